@@ -1,0 +1,121 @@
+package com.melrinor.flashlight.activity;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.flashlight.red.brightest.ledlight.R;
+
+import java.util.ArrayList;
+
+import net.lanretia.AnimatedDrawable;
+import net.lanretia.BaseTransparentActivity;
+import net.lanretia.CallDetailBackListener;
+import net.lanretia.CallTypeAdapter;
+import net.lanretia.NamedValueStruct;
+import net.lanretia.PrefKeys;
+import net.lanretia.SettingsStore;
+import net.lanretia.Utils;
+
+import pl.droidsonroids.gif.GifImageView;
+
+/**
+ * Lets the user choose one of four call types from a horizontal list, with a live preview of the
+ * current choice.
+ */
+public class CallSelectDetailActivity extends BaseTransparentActivity {
+    private ImageView backButton;
+    private LottieAnimationView lottiePreview;
+    private GifImageView gifPreview;
+    private RecyclerView listView;
+    private AnimatedDrawable gifDrawable;
+    private LinearLayoutManager layoutManager;
+    private CallTypeAdapter themeAdapter;
+
+    private void initViews() {
+        Utils.touchRandom();
+        backButton = findViewById(R.id.f3);
+        lottiePreview = findViewById(R.id.gj);
+        gifPreview = findViewById(R.id.gk);
+        listView = findViewById(R.id.gl);
+        layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL,
+            false);
+        listView.setLayoutManager(layoutManager);
+        themeAdapter = new CallTypeAdapter(this, null);
+        Utils.touchRandom();
+        ArrayList<NamedValueStruct> list = new ArrayList<>();
+        // The order added here is the order shown in the list.
+        list.add(new NamedValueStruct(PrefKeys.CALL_TYPE_ONE, R.drawable.jv));
+        list.add(new NamedValueStruct(PrefKeys.CALL_TYPE_TWO, R.drawable.j6));
+        list.add(new NamedValueStruct(PrefKeys.CALL_TYPE_THREE, R.drawable.iw));
+        list.add(new NamedValueStruct(PrefKeys.CALL_TYPE_FOUR, R.drawable.i9));
+        themeAdapter.setItems(list);
+        listView.setAdapter(themeAdapter);
+    }
+
+    /**
+     * Static hook so other classes can redraw the preview after the selection changes.
+     */
+    public static void refreshPreview(CallSelectDetailActivity activity) {
+        activity.updatePreview();
+    }
+
+    private void bindListeners() {
+        Utils.touchRandom();
+        backButton.setOnClickListener(new CallDetailBackListener(this));
+    }
+
+    /**
+     * getCallType must not return null, because equals is called on it.
+     */
+    private void updatePreview() {
+        Utils.touchRandom();
+        String selected = SettingsStore.getInstance().getCallType();
+        // Type one plays a Lottie animation. It loads "<key>.json" and images from the "<key>_img"
+        // assets folder.
+        if (selected.equals(PrefKeys.CALL_TYPE_ONE)) {
+            lottiePreview.setVisibility(View.VISIBLE);
+            gifPreview.setVisibility(View.GONE);
+            lottiePreview.setAnimation(PrefKeys.CALL_TYPE_ONE + ".json");
+            lottiePreview.n(true);
+            lottiePreview.setImageAssetsFolder(PrefKeys.CALL_TYPE_ONE + "_img");
+            lottiePreview.i();
+        } else {
+            lottiePreview.setVisibility(View.GONE);
+            gifPreview.setVisibility(View.VISIBLE);
+
+            if (selected.equals(PrefKeys.CALL_TYPE_TWO)) {
+                gifPreview.setImageResource(R.drawable.iu);
+            } else if (selected.equals(PrefKeys.CALL_TYPE_THREE)) {
+                gifPreview.setImageResource(R.drawable.ke);
+            } else {
+                gifPreview.setImageResource(R.drawable.hv);
+            }
+
+            // The cast requires GifImageView's drawable to be an AnimatedDrawable; otherwise it
+            // throws ClassCastException.
+            gifDrawable = (AnimatedDrawable) gifPreview.getDrawable();
+            gifDrawable.start();
+
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.a7);
+        initViews();
+        Utils.touchRandom();
+        bindListeners();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Runs on every resume so the preview follows the stored selection.
+        updatePreview();
+    }
+}

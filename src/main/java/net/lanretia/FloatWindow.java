@@ -1,0 +1,133 @@
+package net.lanretia;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.flashlight.red.brightest.ledlight.R;
+
+import pl.droidsonroids.gif.GifImageView;
+
+/**
+ * Full-screen overlay shown over an incoming call, holding the caller's photo, name and number.
+ * There is one shared instance, and each show inflates a fresh view.
+ */
+public class FloatWindow {
+
+    private static FloatWindow instance = null;
+    private View rootView;
+    private WindowManager windowManager;
+    private WindowManager.LayoutParams layoutParams;
+    private GifImageView gifView;
+    private AnimatedDrawable gifDrawable;
+    private LottieAnimationView lottieView;
+    ImageView photoView;
+    TextView nameText;
+    TextView numberText;
+
+    private FloatWindow() {
+    }
+
+    /**
+     * Created on first call; every caller shares the same window and its current view.
+     */
+    public static FloatWindow getInstance() {
+        if (instance == null) {
+            instance = new FloatWindow();
+        }
+        return instance;
+    }
+
+    /**
+     * Builds the window manager and layout params once and reuses them on every later show.
+     */
+    private void initLayoutParams() {
+        if (windowManager == null) {
+            windowManager = (WindowManager) AppContext.getAppContext().getSystemService(Context.WINDOW_SERVICE);
+        }
+        if (layoutParams == null) {
+            layoutParams = new WindowManager.LayoutParams();
+            layoutParams.width = -1;
+            layoutParams.height = -1;
+            layoutParams.type = 2010;
+            layoutParams.format = 1;
+            layoutParams.gravity = 51;
+            layoutParams.flags = 4718849;
+            layoutParams.screenOrientation = 1;
+        }
+    }
+
+    /**
+     * An empty or null number shows nothing. Any failure while building or adding the view is
+     * swallowed, so the overlay silently does not appear.
+     */
+    public void show(String phone) {
+        if (!TextUtils.isEmpty(phone)) {
+            initLayoutParams();
+            try {
+                rootView = View.inflate(AppContext.getAppContext(), R.layout.dm, null);
+
+                lottieView = (LottieAnimationView) rootView.findViewById(R.id.gj);
+                gifView = (GifImageView) rootView.findViewById(R.id.gk);
+                photoView = (ImageView) rootView.findViewById(R.id.qt);
+                nameText = (TextView) rootView.findViewById(R.id.qu);
+                numberText = (TextView) rootView.findViewById(R.id.g4);
+
+                String type = SettingsStore.getInstance().getCallTheme();
+
+                // Theme values other than the three known ones fall through to the last GIF
+                // resource.
+                if (type.equals(PrefKeys.THEME_LOTTIE)) {
+                    lottieView.setVisibility(View.VISIBLE);
+                    gifView.setVisibility(View.GONE);
+                    lottieView.setAnimation(PrefKeys.THEME_LOTTIE + ".json");
+                    lottieView.n(true);
+                    lottieView.setImageAssetsFolder(PrefKeys.THEME_LOTTIE + "_img");
+                    lottieView.i();
+                } else {
+                    lottieView.setVisibility(View.GONE);
+                    gifView.setVisibility(View.VISIBLE);
+
+                    if (type.equals(PrefKeys.THEME_GIF_FIRST)) {
+                        gifView.setImageResource(R.drawable.iu);
+                    } else if (type.equals(PrefKeys.THEME_GIF_SECOND)) {
+                        gifView.setImageResource(R.drawable.ke);
+                    } else {
+                        gifView.setImageResource(R.drawable.hv);
+                    }
+                    // The cast must match the drawable the GIF view produces; a mismatch throws
+                    // and is swallowed by the catch below.
+                    gifDrawable = (AnimatedDrawable) gifView.getDrawable();
+                    gifDrawable.start();
+                }
+
+                // The contact lookup starts only after the view is attached, so the name and photo
+                // fill in later on the UI thread.
+                windowManager.addView(rootView, layoutParams);
+                rootView.setOnClickListener(new CloseClickListener(this));
+                ThreadUtil.execute(new ContactLoader(this, phone));
+
+            } catch (Throwable e) {
+                // ignore
+            }
+        }
+    }
+
+    /**
+     * Removing a view that is no longer attached throws; that is swallowed, so hide may be called
+     * more than once.
+     */
+    public void hide() {
+        try {
+            if (windowManager != null && rootView != null) {
+                windowManager.removeView(rootView);
+            }
+        } catch (Throwable e) {
+            // ignore
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package net.lanretia;
+
+import com.melrinor.flashlight.activity.LedSettingActivity;
+
+/**
+ * Refreshes the settings screen's labels whenever the text setting changes.
+ */
+public class LedSettingRefreshAction implements TextSettingListener {
+    final LedSettingActivity activity;
+
+    public LedSettingRefreshAction(LedSettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSettingChanged() {
+        LedSettingActivity.refreshLabels(this.activity);
+    }
+}

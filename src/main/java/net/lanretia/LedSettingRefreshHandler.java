@@ -1,0 +1,19 @@
+package net.lanretia;
+
+import com.melrinor.flashlight.activity.LedSettingActivity;
+
+/**
+ * Refreshes the settings screen's labels whenever the color setting changes.
+ */
+public class LedSettingRefreshHandler implements ColorSettingListener {
+    final LedSettingActivity activity;
+
+    public LedSettingRefreshHandler(LedSettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSettingChanged() {
+        LedSettingActivity.refreshLabels(this.activity);
+    }
+}

@@ -1,0 +1,20 @@
+package net.lanretia;
+
+import com.melrinor.flashlight.activity.MainActivity;
+import com.flashlight.red.brightest.ledlight.R;
+
+/**
+ * Posted from the blink loop to show the lit icon after a successful turnOn.
+ */
+class MainBlinkOnTask implements Runnable {
+    final MainFlashBlinkTask parent;
+
+    MainBlinkOnTask(MainFlashBlinkTask parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void run() {
+        MainActivity.getFlashIcon(this.parent.activity).setImageResource(R.drawable.ic_flash_on);
+    }
+}

@@ -1,0 +1,22 @@
+package net.lanretia;
+
+import com.melrinor.flashlight.activity.MainActivity;
+
+public class MainHideTask implements Runnable {
+    final MainActivity activity;
+
+    public MainHideTask(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // Acts only if no ad result has been received. It then stops the loading animation and
+        // removes it, since 8 is View.GONE.
+        if (!MainActivity.isResultReceived(this.activity)) {
+            MainActivity.getAnimationView(this.activity).stopAnimation();
+            MainActivity.getAnimationView(this.activity).setVisibility(8);
+            Utils.runConstants();
+        }
+    }
+}

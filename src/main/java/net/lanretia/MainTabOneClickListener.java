@@ -1,0 +1,47 @@
+package net.lanretia;
+
+import android.view.View;
+
+import com.melrinor.flashlight.activity.MainActivity;
+import com.flashlight.red.brightest.ledlight.R;
+
+import net.lanretia.kc;
+
+/**
+ * Switches the main screen to launch mode 0 (the light layout) and restores the saved screen
+ * brightness.
+ */
+public class MainTabOneClickListener implements View.OnClickListener {
+    final MainActivity activity;
+
+    public MainTabOneClickListener(MainActivity main_activity) {
+        this.activity = main_activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        // Skipped when already in mode 0, so repeated taps don't request another ad or reset
+        // brightness.
+        if (MainActivity.getLaunchMode(this.activity) != 0) {
+            MainActivity.requestAd(this.activity, PrefKeys.LIGHT_TAB);
+
+            // 4 is View.INVISIBLE, so the fade layout keeps its space. 0 is View.VISIBLE.
+            MainActivity.getFadeLayout(this.activity).setVisibility(4);
+            MainActivity.getLightLayoutOf(this.activity).setVisibility(0);
+            Utils.randomUuid();
+            // The mode is set before the power state refresh, which runs with mode 0 already in
+            // place.
+            MainActivity.setLaunchMode(this.activity, 0);
+            MainActivity.refreshPowerState(this.activity, 545);
+            Utils.randomUuid();
+            MainActivity.getBrightnessIcon(this.activity).setImageResource(R.drawable.j0);
+            MainActivity.getTitleText(this.activity).setTextColor(kc.i(this.activity, R.color.eg));
+            MainActivity.getModeIcon(this.activity).setImageResource(R.drawable.kn);
+            MainActivity.getSubtitleText(this.activity).setTextColor(kc.i(this.activity, R.color.g9));
+            // Brightness is restored last, after every view reflects mode 0.
+            DeviceUtils.setBrightness(this.activity.getContentResolver(), MainActivity.getSavedBrightness(this.activity));
+        }
+
+    }
+}

@@ -1,0 +1,65 @@
+package net.lanretia;
+
+import android.view.View;
+
+import com.melrinor.flashlight.activity.MainActivity;
+import com.flashlight.red.brightest.ledlight.R;
+
+import net.lanretia.kc;
+
+/**
+ * Switches the main screen to launch mode 1 (the fade layout). It dims the screen and may play a
+ * two-step icon hint.
+ */
+public class MainTabZeroClickListener implements View.OnClickListener {
+    final MainActivity activity;
+
+    public MainTabZeroClickListener(MainActivity main_activity) {
+        this.activity = main_activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        // Skipped when already in mode 1. Otherwise a second tap would overwrite the stored
+        // brightness with the already dimmed value.
+        if (MainActivity.getLaunchMode(this.activity) != 1) {
+
+            MainActivity.getFadeLayout(this.activity).setVisibility(0);
+            MainActivity.getLightLayoutOf(this.activity).setVisibility(4);
+            // With flag Y set, the icons show drawable n0, switch to n1 after 3 s and hide after
+            // another 3 s, so 6 s in all. Without it they are hidden at once, which is the same
+            // end state TabHideRunnable reaches.
+            if (SettingsStore.getInstance().isFlagY()) {
+
+                MainActivity.getIndicatorIcon(this.activity).setVisibility(0);
+                MainActivity.getActionIcon(this.activity).setVisibility(0);
+                Utils.randomUuid();
+                MainActivity.getActionIcon(this.activity).setImageResource(R.drawable.n0);
+                MainActivity.getActionIcon(this.activity).postDelayed(new TabBlinkRunnable(this), 3000L);
+            } else {
+
+                // 8 is View.GONE, so the icons take no layout space.
+                MainActivity.getIndicatorIcon(this.activity).setVisibility(8);
+                MainActivity.getActionIcon(this.activity).setVisibility(8);
+                MainActivity.setBusy(this.activity, true);
+            }
+            MainActivity.setLaunchMode(this.activity, 1);
+            // The current brightness is stored before the next lines lower it.
+            MainActivity.setScaleValue(this.activity, DeviceUtils.getBrightness(activity.getContentResolver()));
+            // Brightness becomes 100 divided by the max scale, truncated. For example, a max scale
+            // of 4 gives 0.25 and brightness 25. A max scale of 3 gives 33.33, which becomes 33.
+            float f = 1f / MainActivity.getMaxScale(this.activity);
+            DeviceUtils.setBrightness(this.activity.getContentResolver(), (int) (f * 100));
+            // -16777216 is 0xFF000000, opaque black.
+            MainActivity.getFadeLayout(this.activity).setBackgroundColor(-16777216);
+            MainActivity.getLightCircle(this.activity).setCircleColor(-16777216, true);
+            Utils.randomUuid();
+            MainActivity.getBrightnessIcon(this.activity).setImageResource(R.drawable.iz);
+            MainActivity.getTitleText(this.activity).setTextColor(kc.i(this.activity, R.color.d_));
+            MainActivity.getModeIcon(this.activity).setImageResource(R.drawable.ko);
+            MainActivity.getSubtitleText(this.activity).setTextColor(kc.i(this.activity, R.color.eg));
+        }
+
+    }
+}

@@ -1,0 +1,37 @@
+package net.lanretia;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.melrinor.flashlight.activity.MainActivity;
+import com.melrinor.flashlight.activity.OpenNowActivity;
+
+/**
+ * Leaves the open-now screen for the main screen. The six options are turned on only when the
+ * screen is enabled. Flag N is set in both cases.
+ */
+public class OpenNowStartListener implements View.OnClickListener {
+    final OpenNowActivity activity;
+
+    public OpenNowStartListener(OpenNowActivity openNowActivity) {
+        this.activity = openNowActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (OpenNowActivity.isEnabled(this.activity)) {
+            OptionStore.getInstance().setOptionZ(true);
+            OptionStore.getInstance().setOptionAa(true);
+            OptionStore.getInstance().setOptionAb(true);
+            OptionStore.getInstance().setOptionAc(true);
+            OptionStore.getInstance().setOptionAd(true);
+            OptionStore.getInstance().setOptionAe(true);
+        }
+        SettingsStore.getInstance().setFlagN();
+        // Starts the main screen before finishing this one, with no transition, so Back does not
+        // return to this screen.
+        this.activity.startActivity(new Intent(this.activity, MainActivity.class));
+        this.activity.overridePendingTransition(0, 0);
+        this.activity.finish();
+    }
+}

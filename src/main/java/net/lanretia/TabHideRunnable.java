@@ -1,0 +1,25 @@
+package net.lanretia;
+
+import com.melrinor.flashlight.activity.MainActivity;
+
+/**
+ * Final step of the tab hint. It leaves the same state as the hint-free branch of
+ * MainTabZeroClickListener, then clears flag Y.
+ */
+class TabHideRunnable implements Runnable {
+    final TabBlinkRunnable owner;
+
+    TabHideRunnable(TabBlinkRunnable owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+
+        MainActivity.getIndicatorIcon(this.owner.owner.activity).setVisibility(8);
+        MainActivity.getActionIcon(this.owner.owner.activity).setVisibility(8);
+        MainActivity.setBusy(this.owner.owner.activity, true);
+        SettingsStore.getInstance().clearFlagY();
+
+    }
+}

@@ -1,0 +1,49 @@
+package net.lanretia;
+
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.melrinor.flashlight.activity.TermsActivity;
+
+/**
+ * Shows the terms page. It swaps the loading view for the web view on finish and shows the error
+ * layout on failure.
+ */
+public class TermsWebViewClient extends WebViewClient {
+    final TermsActivity activity;
+
+    public TermsWebViewClient(TermsActivity termsActivity) {
+        this.activity = termsActivity;
+    }
+
+    /**
+     * Returning true stops the WebView from following any link the page navigates to. Loads
+     * started from code are unaffected.
+     */
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView webViewx, String url) {
+
+        return true;
+    }
+
+    @Override
+    public void onPageFinished(WebView webViewx, String url) {
+        super.onPageFinished(webViewx, url);
+        TermsActivity.getLoadingView(this.activity).setVisibility(8);
+        TermsActivity.getWebView(this.activity).setVisibility(0);
+    }
+
+    /**
+     * This overload reports failures for any resource, not only the main page. So one failed
+     * subresource is enough to show the error layout.
+     */
+    @Override
+    public void onReceivedError(WebView webViewx, WebResourceRequest request, WebResourceError error) {
+        super.onReceivedError(webViewx, request, error);
+        TermsActivity.getErrorLayout(this.activity).setVisibility(0);
+        TermsActivity.getWebView(this.activity).setVisibility(8);
+    }
+
+}
