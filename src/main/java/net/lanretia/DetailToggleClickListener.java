@@ -19,14 +19,14 @@ public class DetailToggleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        if (SettingsStore.getInstance().isFlagE()) {
+        if (SettingsStore.getInstance().isNotificationFlashEnabled()) {
 
             NotificationDetailActivity.getToggleImage(this.activity).setImageResource(R.drawable.mx);
-            SettingsStore.getInstance().setFlagH(false);
+            SettingsStore.getInstance().setNotificationFlashEnabled(false);
         } else {
 
             NotificationDetailActivity.getToggleImage(this.activity).setImageResource(R.drawable.my);
-            SettingsStore.getInstance().setFlagH(true);
+            SettingsStore.getInstance().setNotificationFlashEnabled(true);
         }
 
     }

@@ -16,7 +16,7 @@ class FlashToggleListener implements FlashStateListener {
     @Override
     public void onFlashStateChanged(boolean enabled) {
         if (enabled) {
-            SettingsStore.getInstance().setFlagX(true);
+            SettingsStore.getInstance().setFlashOn(true);
             // The 564 argument is passed through unchanged to MainActivity.
             MainActivity.applyModeChangeFor(this.host.activity, true, 564);
         }

@@ -14,7 +14,7 @@ public class MainPowerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Utils.randomUuid();
-        boolean showRate = SettingsStore.getInstance().isRated();
+        boolean showRate = SettingsStore.getInstance().isRateShown();
         // The count is checked before it is incremented. Once rated, presses at counts 0, 3, 6 and
         // so on request an ad. Before rating, the rate dialog appears after 500 ms.
         if (showRate && MainActivity.getTickCount(this.activity) % 3 == 0) {
@@ -32,7 +32,7 @@ public class MainPowerClickListener implements View.OnClickListener {
         } else {
             boolean warningEnabled = SettingsStore.getInstance().isLowBatteryWarningEnabled();
             int batteryLevel = BatteryInfo.getBatteryLevel();
-            long lastWarningTime = SettingsStore.getInstance().getLastLowBatteryWarningTime();
+            long lastWarningTime = SettingsStore.getInstance().getSavedTime();
             // Warn about low battery at most once every 30 minutes
             boolean warningDue = System.currentTimeMillis() - lastWarningTime > 1800000L;
             // In the warning case the flash is not turned on here; the dialog's listener gets this
@@ -41,7 +41,7 @@ public class MainPowerClickListener implements View.OnClickListener {
                 LowBatteryDialog dialog = new LowBatteryDialog();
                 dialog.setListener(new FlashToggleListener(this));
                 dialog.show(this.activity.getFragmentManager(), PrefKeys.TAG_LOW_BATTERY_DIALOG);
-                SettingsStore.getInstance().saveLowBatteryWarningTime();
+                SettingsStore.getInstance().saveTime();
             } else {
                 // Records the flash as on before applying the mode change.
                 SettingsStore.getInstance().setFlashOn(true);

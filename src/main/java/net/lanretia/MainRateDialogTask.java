@@ -13,6 +13,6 @@ class MainRateDialogTask implements Runnable {
         dialog.show(this.parent.activity.getFragmentManager(), PrefKeys.TAG_RATE_DIALOG);
         // Marks the app as rated as soon as the dialog is shown, so later presses take the ad
         // branch.
-        SettingsStore.getInstance().setRated();
+        SettingsStore.getInstance().setRateShown();
     }
 }

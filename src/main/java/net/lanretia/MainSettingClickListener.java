@@ -18,7 +18,7 @@ public class MainSettingClickListener implements View.OnClickListener {
         // Sets the pending-refresh flag, then marks the settings hint as seen and hides its icon
         // before opening settings.
         MainActivity.setPendingRefresh(this.activity, true);
-        SettingsStore.getInstance().markSettingHintSeen();
+        SettingsStore.getInstance().setTipShown();
         MainActivity.getHintIcon(this.activity).setVisibility(8);
         Intent intent = new Intent(this.activity, SettingActivity.class);
         this.activity.startActivity(intent);

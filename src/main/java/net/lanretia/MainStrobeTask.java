@@ -14,7 +14,7 @@ public class MainStrobeTask implements Runnable {
     public void run() {
         // With auto-on enabled, tries to turn the flash on and records success. Otherwise it turns
         // the flash off, and a failed turnOff does nothing.
-        if (SettingsStore.getInstance().isAutoOnEnabled()) {
+        if (OptionStore.getInstance().isAutoStart()) {
             if (FlashController.getInstance().turnOn()) {
                 SettingsStore.getInstance().setFlashOn(true);
                 this.activity.runOnUiThread(new MainStrobeOnTask(this));

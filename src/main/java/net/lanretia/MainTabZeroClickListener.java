@@ -30,7 +30,7 @@ public class MainTabZeroClickListener implements View.OnClickListener {
             // With flag Y set, the icons show drawable n0, switch to n1 after 3 s and hide after
             // another 3 s, so 6 s in all. Without it they are hidden at once, which is the same
             // end state TabHideRunnable reaches.
-            if (SettingsStore.getInstance().isFlagY()) {
+            if (SettingsStore.getInstance().isShowTip()) {
 
                 MainActivity.getIndicatorIcon(this.activity).setVisibility(0);
                 MainActivity.getActionIcon(this.activity).setVisibility(0);

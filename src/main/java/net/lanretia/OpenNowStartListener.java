@@ -27,7 +27,7 @@ public class OpenNowStartListener implements View.OnClickListener {
             OptionStore.getInstance().setOptionAd(true);
             OptionStore.getInstance().setOptionAe(true);
         }
-        SettingsStore.getInstance().setFlagN();
+        SettingsStore.getInstance().setGuideShown();
         // Starts the main screen before finishing this one, with no transition, so Back does not
         // return to this screen.
         this.activity.startActivity(new Intent(this.activity, MainActivity.class));

@@ -1,8 +1,8 @@
 package net.lanretia;
 
 /**
- * App settings and one-time flags in the shared preferences file. Call flash, intro, first launch
- * and show tip default to true. Level defaults to 50, call theme to the Lottie theme and blink
+ * App settings and one-time flags in the shared preferences file. Call flash, intro, first launch,
+ * show tip and the low battery warning default to true. The light mode defaults to MODE_OFF. Level defaults to 50, call theme to the Lottie theme and blink
  * speed to slow. Everything else defaults to false, zero or empty.
  */
 public class SettingsStore {
@@ -237,5 +237,33 @@ public class SettingsStore {
 
     public String getBlinkSpeed() {
         return PrefsHelper.getString2(PrefKeys.KEY_BLINK_SPEED, PrefKeys.BLINK_SPEED_SLOW);
+    }
+
+    public boolean isFlashOn() {
+        return PrefsHelper.getBoolean2(PrefKeys.KEY_FLASH_ON, false);
+    }
+
+    public void setFlashOn(boolean b) {
+        PrefsHelper.putBoolean2(PrefKeys.KEY_FLASH_ON, b);
+    }
+
+    public String getLightMode() {
+        return PrefsHelper.getString2(PrefKeys.KEY_LIGHT_MODE, PrefKeys.MODE_OFF);
+    }
+
+    public void setLightMode(String mode) {
+        PrefsHelper.putString2(PrefKeys.KEY_LIGHT_MODE, mode);
+    }
+
+    public boolean isLowBatteryWarningEnabled() {
+        return PrefsHelper.getBoolean2(PrefKeys.KEY_LOW_BATTERY_WARNING, true);
+    }
+
+    public boolean isLedSettingOpened() {
+        return PrefsHelper.getBoolean2(PrefKeys.KEY_LED_SETTING_OPENED, false);
+    }
+
+    public void setLedSettingOpened(boolean b) {
+        PrefsHelper.putBoolean2(PrefKeys.KEY_LED_SETTING_OPENED, b);
     }
 }

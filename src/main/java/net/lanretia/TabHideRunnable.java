@@ -19,7 +19,7 @@ class TabHideRunnable implements Runnable {
         MainActivity.getIndicatorIcon(this.owner.owner.activity).setVisibility(8);
         MainActivity.getActionIcon(this.owner.owner.activity).setVisibility(8);
         MainActivity.setBusy(this.owner.owner.activity, true);
-        SettingsStore.getInstance().clearFlagY();
+        SettingsStore.getInstance().clearShowTip();
 
     }
 }

@@ -64,7 +64,7 @@ public class CallSelectActivity extends BaseTransparentActivity {
         } else {
             selectIcon.setImageResource(R.drawable.mx);
         }
-        selectedNameText.setText(SettingsStore.getInstance().getCallType());
+        selectedNameText.setText(SettingsStore.getInstance().getCallTheme());
     }
 
 }

@@ -73,7 +73,7 @@ public class CallSelectDetailActivity extends BaseTransparentActivity {
      */
     private void updatePreview() {
         Utils.touchRandom();
-        String selected = SettingsStore.getInstance().getCallType();
+        String selected = SettingsStore.getInstance().getCallTheme();
         // Type one plays a Lottie animation. It loads "<key>.json" and images from the "<key>_img"
         // assets folder.
         if (selected.equals(PrefKeys.CALL_TYPE_ONE)) {

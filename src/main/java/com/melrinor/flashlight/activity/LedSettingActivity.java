@@ -46,12 +46,12 @@ public class LedSettingActivity extends BaseTransparentActivity implements View.
      * The getters must not return null, because equals is called on their results.
      */
     private void updateLabels() {
-        if (SettingsStore.getInstance().isLedEnabled()) {
+        if (SettingsStore.getInstance().isCallerOverlayEnabled()) {
             ledSwitch.setImageResource(R.drawable.my);
         } else {
             ledSwitch.setImageResource(R.drawable.mx);
         }
-        String valueA = SettingsStore.getInstance().getTimeSetting();
+        String valueA = SettingsStore.getInstance().getBlinkSpeed();
         if (valueA.equals(PrefKeys.MODE_CONTINUOUS)) {
             timeText.setText(getString(R.string.hk));
         } else if (valueA.equals(PrefKeys.MODE_BLINK)) {
@@ -59,7 +59,7 @@ public class LedSettingActivity extends BaseTransparentActivity implements View.
         } else {
             timeText.setText(getString(R.string.cj));
         }
-        String valueB = SettingsStore.getInstance().getModeSetting();
+        String valueB = SettingsStore.getInstance().getBlinkDuration();
         if (valueB.equals(PrefKeys.BATTERY_MODE_LOW)) {
             modeText.setText(getString(R.string.bs));
         } else if (valueB.equals(PrefKeys.BATTERY_MODE_FULL)) {
@@ -67,7 +67,7 @@ public class LedSettingActivity extends BaseTransparentActivity implements View.
         } else {
             modeText.setText(getString(R.string.cm));
         }
-        String valueC = SettingsStore.getInstance().getBatterySetting();
+        String valueC = SettingsStore.getInstance().getBatteryLimit();
         if (valueC.equals(PrefKeys.AUTOSTART_OFF)) {
             batteryText.setText(getString(R.string.c2));
         } else if (valueC.equals(PrefKeys.AUTOSTART_A)) {
@@ -170,12 +170,12 @@ public class LedSettingActivity extends BaseTransparentActivity implements View.
      * isLedEnabled without a full updateLabels.
      */
     private void toggleLed() {
-        if (SettingsStore.getInstance().isLedEnabled()) {
+        if (SettingsStore.getInstance().isCallerOverlayEnabled()) {
             ledSwitch.setImageResource(R.drawable.mx);
-            SettingsStore.getInstance().setLedEnabled(false);
+            SettingsStore.getInstance().setCallerOverlayEnabled(false);
         } else {
             ledSwitch.setImageResource(R.drawable.my);
-            SettingsStore.getInstance().setLedEnabled(true);
+            SettingsStore.getInstance().setCallerOverlayEnabled(true);
         }
     }
 

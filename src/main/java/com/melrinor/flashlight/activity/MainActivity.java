@@ -197,10 +197,10 @@ public class MainActivity extends BaseTransparentActivity {
      * every later call, an ad is requested instead.
      */
     private void handleTorchToggle(int requestCode) {
-        showStartDialog = SettingsStore.getInstance().shouldShowStartDialog();
+        showStartDialog = SettingsStore.getInstance().isShowIntro();
         if (showStartDialog) {
             Utils.onReleaseEvent();
-            SettingsStore.getInstance().clearStartDialogFlag();
+            SettingsStore.getInstance().clearShowIntro();
             TorchDialog torchDialog = new TorchDialog();
             torchDialog.show(getFragmentManager(), PrefKeys.TAG_TORCH);
         } else {
@@ -584,10 +584,10 @@ public class MainActivity extends BaseTransparentActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (!SettingsStore.getInstance().getExitDialogDate().equals(DeviceUtils.getCurrentDate())) {
+            if (!SettingsStore.getInstance().getSavedDate().equals(DeviceUtils.getCurrentDate())) {
                 ExitDialog dialog = new ExitDialog();
                 dialog.show(getFragmentManager(), PrefKeys.TAG_EXIT);
-                SettingsStore.getInstance().saveExitDialogDate();
+                SettingsStore.getInstance().saveDate();
                 return true;
             }
             if (BackHandler.isArmed()) {
@@ -671,7 +671,7 @@ public class MainActivity extends BaseTransparentActivity {
             flashIcon.setImageResource(R.drawable.jk);
             powerButton.setImageResource(R.drawable.mv);
         }
-        if (SettingsStore.getInstance().isHintSeen()) {
+        if (SettingsStore.getInstance().isTipShown()) {
             hintIcon.setVisibility(View.GONE);
         } else {
             hintIcon.setVisibility(View.VISIBLE);
