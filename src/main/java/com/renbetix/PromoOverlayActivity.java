@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import net.lanretia.DisplayUtil;
+import net.lanretia.DeviceUtils;
 import net.lanretia.DismissClickListener;
 import net.lanretia.ImageClickListener;
 import net.lanretia.ImageInfo;
@@ -129,8 +129,8 @@ public class PromoOverlayActivity extends Activity {
         // FIT_XY stretches the image to exactly the dp size given in the payload.
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         RelativeLayout.LayoutParams imageViewLayoutParams = new RelativeLayout.LayoutParams(
-                DisplayUtil.dpToPx(this, image.getWidth()),
-                DisplayUtil.dpToPx(this, image.getHeight()));
+                DeviceUtils.dpToPx(image.getWidth()),
+                DeviceUtils.dpToPx(image.getHeight()));
         imageViewLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         frameLayout.addView(imageView, imageViewLayoutParams);
 
@@ -141,9 +141,9 @@ public class PromoOverlayActivity extends Activity {
         labelTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
         labelTextView.setBackgroundColor(Color.parseColor("#40000000"));
         labelTextView.setPadding(
-                DisplayUtil.dpToPx(this, 3.0F),
+                DeviceUtils.dpToPx(3.0F),
                 0,
-                DisplayUtil.dpToPx(this, 3.0F),
+                DeviceUtils.dpToPx(3.0F),
                 0);
         RelativeLayout.LayoutParams labelLayoutParams = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -29,8 +29,8 @@ public class AppScanner {
                 if (p.packageName.equals(whitelist.get(j))) {
                     AppItem newInfo = new AppItem();
                     newInfo.setIcon(pm.getApplicationIcon(p.applicationInfo));
-                    newInfo.setName(pm.getApplicationLabel(p.applicationInfo).toString());
-                    newInfo.setPackageName(p.applicationInfo.packageName);
+                    newInfo.setLabel(pm.getApplicationLabel(p.applicationInfo).toString());
+                    newInfo.setKey(p.applicationInfo.packageName);
                     apps.add(newInfo);
                 }
             }
@@ -78,8 +78,8 @@ public class AppScanner {
             if (!contains) {
                 AppItem newInfo = new AppItem();
                 newInfo.setIcon(pm.getApplicationIcon(p.applicationInfo));
-                newInfo.setName(pm.getApplicationLabel(p.applicationInfo).toString());
-                newInfo.setPackageName(p.applicationInfo.packageName);
+                newInfo.setLabel(pm.getApplicationLabel(p.applicationInfo).toString());
+                newInfo.setKey(p.applicationInfo.packageName);
                 apps.add(newInfo);
             }
         }

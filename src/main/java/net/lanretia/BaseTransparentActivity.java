@@ -11,7 +11,7 @@ import android.view.Window;
 public class BaseTransparentActivity extends Activity {
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 1 is Window.FEATURE_NO_TITLE. It must be requested before a subclass sets its content
         // view.

@@ -6,8 +6,8 @@ import com.melrinor.flashlight.activity.NotificationDetailActivity;
 import com.flashlight.red.brightest.ledlight.R;
 
 /**
- * Flag H and the image follow flag E as read at click time. When E is true, H becomes false and
- * the image is mx; otherwise H becomes true and the image is my.
+ * Flips the notification-flash flag as read at click time. When it is on, it turns off and the
+ * image is mx; otherwise it turns on and the image is my.
  */
 public class DetailToggleClickListener implements View.OnClickListener {
     final NotificationDetailActivity activity;

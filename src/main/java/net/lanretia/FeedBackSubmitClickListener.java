@@ -5,7 +5,7 @@ import android.view.View;
 import com.melrinor.flashlight.activity.FeedBackActivity;
 
 /**
- * Click handler for the submit button that hands off to FeedBackActivity.submitFeedback.
+ * Click handler for the submit button that hands off to FeedBackActivity.validateAndSubmit.
  */
 public class FeedBackSubmitClickListener implements View.OnClickListener {
     final FeedBackActivity activity;
@@ -16,6 +16,6 @@ public class FeedBackSubmitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        FeedBackActivity.submitFeedback(this.activity);
+        FeedBackActivity.validateAndSubmit(this.activity);
     }
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.flashlight.red.brightest.ledlight.R;
 
+import pl.droidsonroids.gif.GifDrawable;
 import pl.droidsonroids.gif.GifImageView;
 
 /**
@@ -23,7 +24,7 @@ public class FloatWindow {
     private WindowManager windowManager;
     private WindowManager.LayoutParams layoutParams;
     private GifImageView gifView;
-    private AnimatedDrawable gifDrawable;
+    private GifDrawable gifDrawable;
     private LottieAnimationView lottieView;
     ImageView photoView;
     TextView nameText;
@@ -85,9 +86,9 @@ public class FloatWindow {
                     lottieView.setVisibility(View.VISIBLE);
                     gifView.setVisibility(View.GONE);
                     lottieView.setAnimation(PrefKeys.THEME_LOTTIE + ".json");
-                    lottieView.n(true);
+                    lottieView.loop(true);
                     lottieView.setImageAssetsFolder(PrefKeys.THEME_LOTTIE + "_img");
-                    lottieView.i();
+                    lottieView.playAnimation();
                 } else {
                     lottieView.setVisibility(View.GONE);
                     gifView.setVisibility(View.VISIBLE);
@@ -101,7 +102,7 @@ public class FloatWindow {
                     }
                     // The cast must match the drawable the GIF view produces; a mismatch throws
                     // and is swallowed by the catch below.
-                    gifDrawable = (AnimatedDrawable) gifView.getDrawable();
+                    gifDrawable = (GifDrawable) gifView.getDrawable();
                     gifDrawable.start();
                 }
 

@@ -13,7 +13,7 @@ public class MainAdLoadListener extends AdListener<Ad> {
     public void onLoaded(Ad ad) {
         // A result marks the flag as received so MainHideTask skips its cleanup.
         MainActivity.setResultReceived(this.activity, true);
-        MainActivity.getAnimationView(this.activity).stopAnimation();
+        MainActivity.getAnimationView(this.activity).cancelAnimation();
         MainActivity.getAnimationView(this.activity).setVisibility(8);
     }
 
@@ -22,7 +22,7 @@ public class MainAdLoadListener extends AdListener<Ad> {
         super.onError(ad, errorCode, errorMessage, extra);
         // An error leaves the flag false, so MainHideTask still runs its cleanup.
         MainActivity.setResultReceived(this.activity, false);
-        MainActivity.getAnimationView(this.activity).stopAnimation();
+        MainActivity.getAnimationView(this.activity).cancelAnimation();
         MainActivity.getAnimationView(this.activity).setVisibility(8);
     }
 
@@ -32,7 +32,7 @@ public class MainAdLoadListener extends AdListener<Ad> {
         // After dismissal, Utils.runConstants is called before the animation is stopped and
         // hidden.
         Utils.runConstants();
-        MainActivity.getAnimationView(this.activity).stopAnimation();
+        MainActivity.getAnimationView(this.activity).cancelAnimation();
         MainActivity.getAnimationView(this.activity).setVisibility(8);
     }
 }

@@ -14,7 +14,7 @@ public class MainHideTask implements Runnable {
         // Acts only if no ad result has been received. It then stops the loading animation and
         // removes it, since 8 is View.GONE.
         if (!MainActivity.isResultReceived(this.activity)) {
-            MainActivity.getAnimationView(this.activity).stopAnimation();
+            MainActivity.getAnimationView(this.activity).cancelAnimation();
             MainActivity.getAnimationView(this.activity).setVisibility(8);
             Utils.runConstants();
         }

@@ -11,7 +11,9 @@ class MainLightFailTask implements Runnable {
 
     @Override
     public void run() {
-        // Runs when turnOff itself failed. The overlay is hidden only if enabled.
+        // Runs when turnOff itself failed, so the flash is recorded as off. The overlay is hidden
+        // only if enabled.
+        SettingsStore.getInstance().setFlashOn(false);
         MainActivity.displayToast(this.parent.activity, 654);
         if (this.parent.enabled) {
             MainActivity.hideOverlay(this.parent.activity, 159);

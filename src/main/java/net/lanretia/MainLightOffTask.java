@@ -12,7 +12,8 @@ class MainLightOffTask implements Runnable {
     @Override
     public void run() {
         // Runs when turnOn failed after a successful turnOff. The overlay is hidden only if
-        // enabled.
+        // enabled. The flash is recorded as off.
+        SettingsStore.getInstance().setFlashOn(false);
         MainActivity.displayToast(this.parent.activity, 789);
         if (this.parent.enabled) {
             MainActivity.hideOverlay(this.parent.activity, 456);

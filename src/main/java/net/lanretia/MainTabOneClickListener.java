@@ -5,7 +5,7 @@ import android.view.View;
 import com.melrinor.flashlight.activity.MainActivity;
 import com.flashlight.red.brightest.ledlight.R;
 
-import net.lanretia.kc;
+import android.support.v4.content.ContextCompat;
 
 /**
  * Switches the main screen to launch mode 0 (the light layout) and restores the saved screen
@@ -36,9 +36,9 @@ public class MainTabOneClickListener implements View.OnClickListener {
             MainActivity.refreshPowerState(this.activity, 545);
             Utils.randomUuid();
             MainActivity.getBrightnessIcon(this.activity).setImageResource(R.drawable.j0);
-            MainActivity.getTitleText(this.activity).setTextColor(kc.i(this.activity, R.color.eg));
+            MainActivity.getTitleText(this.activity).setTextColor(ContextCompat.getColor(this.activity, R.color.eg));
             MainActivity.getModeIcon(this.activity).setImageResource(R.drawable.kn);
-            MainActivity.getSubtitleText(this.activity).setTextColor(kc.i(this.activity, R.color.g9));
+            MainActivity.getSubtitleText(this.activity).setTextColor(ContextCompat.getColor(this.activity, R.color.g9));
             // Brightness is restored last, after every view reflects mode 0.
             DeviceUtils.setBrightness(this.activity.getContentResolver(), MainActivity.getSavedBrightness(this.activity));
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.melrinor.flashlight.activity.MainActivity;
 import com.flashlight.red.brightest.ledlight.R;
 
-import net.lanretia.kc;
+import android.support.v4.content.ContextCompat;
 
 /**
  * Switches the main screen to launch mode 1 (the fade layout). It dims the screen and may play a
@@ -46,7 +46,7 @@ public class MainTabZeroClickListener implements View.OnClickListener {
             }
             MainActivity.setLaunchMode(this.activity, 1);
             // The current brightness is stored before the next lines lower it.
-            MainActivity.setScaleValue(this.activity, DeviceUtils.getBrightness(activity.getContentResolver()));
+            MainActivity.setSavedBrightness(this.activity, DeviceUtils.getBrightness(activity.getContentResolver()));
             // Brightness becomes 100 divided by the max scale, truncated. For example, a max scale
             // of 4 gives 0.25 and brightness 25. A max scale of 3 gives 33.33, which becomes 33.
             float f = 1f / MainActivity.getMaxScale(this.activity);
@@ -56,9 +56,9 @@ public class MainTabZeroClickListener implements View.OnClickListener {
             MainActivity.getLightCircle(this.activity).setCircleColor(-16777216, true);
             Utils.randomUuid();
             MainActivity.getBrightnessIcon(this.activity).setImageResource(R.drawable.iz);
-            MainActivity.getTitleText(this.activity).setTextColor(kc.i(this.activity, R.color.d_));
+            MainActivity.getTitleText(this.activity).setTextColor(ContextCompat.getColor(this.activity, R.color.d_));
             MainActivity.getModeIcon(this.activity).setImageResource(R.drawable.ko);
-            MainActivity.getSubtitleText(this.activity).setTextColor(kc.i(this.activity, R.color.eg));
+            MainActivity.getSubtitleText(this.activity).setTextColor(ContextCompat.getColor(this.activity, R.color.eg));
         }
 
     }

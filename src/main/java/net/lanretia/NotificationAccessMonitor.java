@@ -22,7 +22,7 @@ public class NotificationAccessMonitor {
      * True when this package name appears in the enabled-listener setting, by substring match. A
      * missing setting throws inside the try and reads as false.
      */
-    final boolean isAccessEnabled() {
+    public final boolean isAccessEnabled() {
         try {
             String enabledListeners = Settings.Secure.getString(AppContext.getAppContext()
                     .getContentResolver(), "enabled_notification_listeners");

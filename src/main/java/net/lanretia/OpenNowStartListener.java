@@ -20,12 +20,12 @@ public class OpenNowStartListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (OpenNowActivity.isEnabled(this.activity)) {
-            OptionStore.getInstance().setOptionZ(true);
-            OptionStore.getInstance().setOptionAa(true);
-            OptionStore.getInstance().setOptionAb(true);
-            OptionStore.getInstance().setOptionAc(true);
-            OptionStore.getInstance().setOptionAd(true);
-            OptionStore.getInstance().setOptionAe(true);
+            OptionStore.getInstance().setAppFlashEnabled(true);
+            OptionStore.getInstance().setLockScreenEnabled(true);
+            OptionStore.getInstance().setShakeEnabled(true);
+            OptionStore.getInstance().setAutoStart(true);
+            OptionStore.getInstance().setSoundEnabled(true);
+            OptionStore.getInstance().setKeepScreenOn(true);
         }
         SettingsStore.getInstance().setGuideShown();
         // Starts the main screen before finishing this one, with no transition, so Back does not

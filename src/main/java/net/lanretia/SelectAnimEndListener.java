@@ -17,11 +17,11 @@ public class SelectAnimEndListener extends AnimatorListenerAdapter {
   @Override
   public void onAnimationEnd(Animator animation) {
     super.onAnimationEnd(animation);
-    // Sets the exact final offset at animation end, then reinitializes items; the selection step
+    // Sets the exact final offset at animation end, then updates the item scales; the selection step
     // follows 150ms later on the view's handler.
     ScrollSelectBottomView.getContainer(view).scrollTo(position, 0);
-    ScrollSelectBottomView.invokeInitItems(view);
-    ScrollSelectBottomView.getHandler(view)
+    ScrollSelectBottomView.updateScales(view);
+    ScrollSelectBottomView.getUiHandler(view)
       .postDelayed(new SelectRunnable(this), 150);
   }
 }

@@ -17,14 +17,14 @@ class SelectRunnable implements Runnable {
 
   @Override
   public void run() {
-    ScrollSelectBottomView.invokeAutoScroll(parent.view);
+    ScrollSelectBottomView.autoScroll(parent.view);
     // The selected index must be valid in both the item views and the items list, or get throws.
     TextView textView = (TextView) ScrollSelectBottomView.getItemViews(parent.view)
       .get(ScrollSelectBottomView.getSelectedIndex(parent.view));
     textView.setScaleX(1.5f);
     textView.setScaleY(1.5f);
 
-    ScrollSelectBottomView.invokeResetScales(parent.view);
+    ScrollSelectBottomView.resetScales(parent.view);
     // Records the current scroll offset as the start point for the next drag.
     ScrollSelectBottomView.setDragStartX(parent.view,
       ScrollSelectBottomView.getContainer(parent.view).getScrollX());

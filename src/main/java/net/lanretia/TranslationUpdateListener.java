@@ -2,7 +2,7 @@ package net.lanretia;
 
 import android.animation.ValueAnimator;
 
-import net.lanretia.qm;
+import android.support.v4.view.ViewCompat;
 
 /**
  * Moves the holder's view by an animated Integer value. The animator must produce Integers, or the
@@ -24,7 +24,7 @@ class TranslationUpdateListener implements ValueAnimator.AnimatorUpdateListener 
         // 15, which add up to 25.
         int newTranslation = (Integer) animator.getAnimatedValue();
         if (Card.animated) {
-            qm.i(this.holder.view, newTranslation - this.lastTranslation);
+            ViewCompat.offsetTopAndBottom(this.holder.view, newTranslation - this.lastTranslation);
         } else {
             // The absolute path sets the final offset directly.
             this.holder.view.setTranslationY(newTranslation);

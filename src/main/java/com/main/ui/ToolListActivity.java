@@ -9,8 +9,8 @@ import java.util.List;
 
 import net.lanretia.AdManager;
 import net.lanretia.AppState;
-import net.lanretia.BaseActivity;
-import net.lanretia.ConnectionChecker;
+import net.lanretia.BaseTransparentActivity;
+import net.lanretia.DeviceUtils;
 import net.lanretia.EventTracker;
 import net.lanretia.InterstitialAds;
 import net.lanretia.ModeHelper;
@@ -29,7 +29,7 @@ import net.lanretia.TrackingKeys;
  * Tool list screen: shows the tools from ToolRepository, loads a banner ad and a native ad, and
  * logs open and leave events.
  */
-public class ToolListActivity extends BaseActivity {
+public class ToolListActivity extends BaseTransparentActivity {
 
     private RecyclerView recyclerView;
     private List<ToolItem> items;
@@ -99,7 +99,7 @@ public class ToolListActivity extends BaseActivity {
         // loaded, otherwise it logs that one is ready. It logs other events when not ready or
         // offline.
         super.onDestroy();
-        if (ConnectionChecker.isConnected()) {
+        if (DeviceUtils.isNetworkAvailable()) {
             if (AppState.getInstance().isReady()) {
                 if (!InterstitialAds.isAdLoaded()) {
                     InterstitialAds.loadAd(getApplicationContext());
@@ -117,7 +117,7 @@ public class ToolListActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        if (ConnectionChecker.isConnected()) {
+        if (DeviceUtils.isNetworkAvailable()) {
             if (AppState.getInstance().isReady()) {
                 if (!InterstitialAds.isAdLoaded()) {
                     InterstitialAds.loadAd(getApplicationContext());

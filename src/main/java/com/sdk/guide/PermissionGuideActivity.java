@@ -4,14 +4,14 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 
-import net.lanretia.BaseActivity;
+import net.lanretia.BaseTransparentActivity;
 import net.lanretia.BrandConstants;
 import net.lanretia.LayoutIds;
 import net.lanretia.OpenAutoStartClickListener;
 import net.lanretia.OpenSettingsClickListener;
 import net.lanretia.ViewIds;
 
-public class PermissionGuideActivity extends BaseActivity {
+public class PermissionGuideActivity extends BaseTransparentActivity {
 
     public static void startIntents(PermissionGuideActivity permissionGuideActivity, Intent[] intents) {
         permissionGuideActivity.tryStartActivities(intents);

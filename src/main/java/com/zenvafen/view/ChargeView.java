@@ -11,7 +11,7 @@ import android.view.View;
 
 import net.lanretia.ChargeWaveListener;
 import net.lanretia.ColorIds;
-import net.lanretia.DimensionUtils;
+import net.lanretia.DeviceUtils;
 
 /**
  * Battery-style gauge: a rounded body with a cap on the right, filled from the left edge by a wavy
@@ -110,7 +110,7 @@ public class ChargeView extends View {
         wavePath = new Path();
         // The offset runs from 0 to dp(40) minus twice the stroke (dp(40) - 10 px here), repeating
         // forever, one pass every 1.5 s.
-        waveAnimator = ValueAnimator.ofFloat(0.0f, DimensionUtils.dp(40f) - (strokeWidth * 2));
+        waveAnimator = ValueAnimator.ofFloat(0.0f, DeviceUtils.dpToPx(40f) - (strokeWidth * 2));
         waveAnimator.setDuration(1500L);
         waveAnimator.setRepeatCount(ValueAnimator.INFINITE);
 
@@ -151,14 +151,14 @@ public class ChargeView extends View {
         }
 
         bodyPaint.setStyle(Paint.Style.FILL_AND_STROKE);
-        canvas.drawRoundRect(bodyRect, DimensionUtils.dp(3f), DimensionUtils.dp(3f), bodyPaint);
+        canvas.drawRoundRect(bodyRect, DeviceUtils.dpToPx(3f), DeviceUtils.dpToPx(3f), bodyPaint);
 
         if (capRect == null) {
             // The cap is 15 px wide and 30 px tall, centred vertically, and overlaps the body by 5
             // px. It is built only on the first draw.
             capRect = new RectF(right - 5, height / 2 - 15, right + 10, height / 2 + 15);
         }
-        canvas.drawRoundRect(capRect, DimensionUtils.dp(3f), DimensionUtils.dp(3f), bodyPaint);
+        canvas.drawRoundRect(capRect, DeviceUtils.dpToPx(3f), DeviceUtils.dpToPx(3f), bodyPaint);
 
         if (chargePercent < 1) {
             //wave path
@@ -182,7 +182,7 @@ public class ChargeView extends View {
 
             canvas.drawPath(wavePath, fillPaint);
         } else {
-            canvas.drawRoundRect(bodyRect, DimensionUtils.dp(3f), DimensionUtils.dp(3f), fillPaint);
+            canvas.drawRoundRect(bodyRect, DeviceUtils.dpToPx(3f), DeviceUtils.dpToPx(3f), fillPaint);
         }
 
 
@@ -190,7 +190,7 @@ public class ChargeView extends View {
         // below the body.
         bodyRect = new RectF(left, top - 3, right, bottom + 4);
         bodyPaint.setStyle(Paint.Style.STROKE);
-        canvas.drawRoundRect(bodyRect, DimensionUtils.dp(3f), DimensionUtils.dp(3f), bodyPaint);
+        canvas.drawRoundRect(bodyRect, DeviceUtils.dpToPx(3f), DeviceUtils.dpToPx(3f), bodyPaint);
     }
 
     @Override

@@ -110,37 +110,37 @@ public class AdditionalSettingActivity extends BaseTransparentActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (OptionStore.getInstance().isFlashEnabled()) {
+        if (OptionStore.getInstance().isAppFlashEnabled()) {
             flashIcon.setImageResource(R.drawable.my);
         } else {
             flashIcon.setImageResource(R.drawable.mx);
         }
 
-        if (OptionStore.getInstance().isSosEnabled()) {
+        if (OptionStore.getInstance().isLockScreenEnabled()) {
             sosIcon.setImageResource(R.drawable.my);
         } else {
             sosIcon.setImageResource(R.drawable.mx);
         }
 
-        if (OptionStore.getInstance().isStrobeEnabled()) {
+        if (OptionStore.getInstance().isShakeEnabled()) {
             strobeIcon.setImageResource(R.drawable.my);
         } else {
             strobeIcon.setImageResource(R.drawable.mx);
         }
 
-        if (OptionStore.getInstance().isTorchEnabled()) {
+        if (OptionStore.getInstance().isAutoStart()) {
             torchIcon.setImageResource(R.drawable.my);
         } else {
             torchIcon.setImageResource(R.drawable.mx);
         }
 
-        if (OptionStore.getInstance().isMusicEnabled()) {
+        if (OptionStore.getInstance().isSoundEnabled()) {
             musicIcon.setImageResource(R.drawable.my);
         } else {
             musicIcon.setImageResource(R.drawable.mx);
         }
 
-        if (OptionStore.getInstance().isBatteryEnabled()) {
+        if (OptionStore.getInstance().isKeepScreenOn()) {
             batteryIcon.setImageResource(R.drawable.my);
         } else {
             batteryIcon.setImageResource(R.drawable.mx);

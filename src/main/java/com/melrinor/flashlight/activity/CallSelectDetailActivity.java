@@ -11,7 +11,6 @@ import com.flashlight.red.brightest.ledlight.R;
 
 import java.util.ArrayList;
 
-import net.lanretia.AnimatedDrawable;
 import net.lanretia.BaseTransparentActivity;
 import net.lanretia.CallDetailBackListener;
 import net.lanretia.CallTypeAdapter;
@@ -20,6 +19,7 @@ import net.lanretia.PrefKeys;
 import net.lanretia.SettingsStore;
 import net.lanretia.Utils;
 
+import pl.droidsonroids.gif.GifDrawable;
 import pl.droidsonroids.gif.GifImageView;
 
 /**
@@ -31,7 +31,7 @@ public class CallSelectDetailActivity extends BaseTransparentActivity {
     private LottieAnimationView lottiePreview;
     private GifImageView gifPreview;
     private RecyclerView listView;
-    private AnimatedDrawable gifDrawable;
+    private GifDrawable gifDrawable;
     private LinearLayoutManager layoutManager;
     private CallTypeAdapter themeAdapter;
 
@@ -80,9 +80,9 @@ public class CallSelectDetailActivity extends BaseTransparentActivity {
             lottiePreview.setVisibility(View.VISIBLE);
             gifPreview.setVisibility(View.GONE);
             lottiePreview.setAnimation(PrefKeys.CALL_TYPE_ONE + ".json");
-            lottiePreview.n(true);
+            lottiePreview.loop(true);
             lottiePreview.setImageAssetsFolder(PrefKeys.CALL_TYPE_ONE + "_img");
-            lottiePreview.i();
+            lottiePreview.playAnimation();
         } else {
             lottiePreview.setVisibility(View.GONE);
             gifPreview.setVisibility(View.VISIBLE);
@@ -95,9 +95,9 @@ public class CallSelectDetailActivity extends BaseTransparentActivity {
                 gifPreview.setImageResource(R.drawable.hv);
             }
 
-            // The cast requires GifImageView's drawable to be an AnimatedDrawable; otherwise it
+            // The cast requires GifImageView's drawable to be a GifDrawable; otherwise it
             // throws ClassCastException.
-            gifDrawable = (AnimatedDrawable) gifPreview.getDrawable();
+            gifDrawable = (GifDrawable) gifPreview.getDrawable();
             gifDrawable.start();
 
         }

@@ -162,10 +162,10 @@ public class FeedBackActivity extends BaseTransparentActivity {
         Snackbar snackbar = Snackbar
             .make(getContentView(), message, Snackbar.LENGTH_LONG);
         // Recolours and centres the snackbar's message text.
-        TextView textView = snackbar.getView().findViewById(R.id.li);
+        TextView textView = snackbar.getView().findViewById(android.support.design.R.id.snackbar_text);
         textView.setTextColor(Color.WHITE);
         textView.setGravity(android.view.Gravity.CENTER);
-        snackbar.n();
+        snackbar.show();
     }
 
     private void showToast(final String message) {

@@ -26,9 +26,9 @@ public class LedActivity extends BaseTransparentActivity {
         ledLabel = findViewById(R.id.gq);
         ledAnimation = findViewById(R.id.gj);
         ledAnimation.setAnimation("led_call.json");
-        ledAnimation.n(true);
+        ledAnimation.loop(true);
         ledAnimation.setImageAssetsFolder("led_call_img");
-        ledAnimation.i();
+        ledAnimation.playAnimation();
     }
 
     private void bindListeners() {

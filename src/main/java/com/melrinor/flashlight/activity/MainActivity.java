@@ -26,7 +26,7 @@ import net.lanretia.AnimUtils;
 import net.lanretia.AppState;
 import net.lanretia.BackHandler;
 import net.lanretia.BaseTransparentActivity;
-import net.lanretia.ColorCompat;
+import android.support.v4.content.ContextCompat;
 import net.lanretia.DeviceUtils;
 import net.lanretia.ExitDialog;
 import net.lanretia.HideViewReceiver;
@@ -199,7 +199,7 @@ public class MainActivity extends BaseTransparentActivity {
     private void handleTorchToggle(int requestCode) {
         showStartDialog = SettingsStore.getInstance().isShowIntro();
         if (showStartDialog) {
-            Utils.onReleaseEvent();
+            Utils.touchRandom();
             SettingsStore.getInstance().clearShowIntro();
             TorchDialog torchDialog = new TorchDialog();
             torchDialog.show(getFragmentManager(), PrefKeys.TAG_TORCH);
@@ -311,9 +311,9 @@ public class MainActivity extends BaseTransparentActivity {
      */
     private void startProgress(String text, int unused) {
         resultReceived = false;
-        Utils.onLoadingEvent();
+        Utils.touchRandom();
         animationView.setVisibility(View.VISIBLE);
-        animationView.i();
+        animationView.playAnimation();
         handler.postDelayed(new MainHideTask(this), 4000L);
         AdManager adManager = AdManager.getInstance((Context) this);
         adManager.request(this, buildProgressRequest(text, 546), new MainAdLoadListener(this));
@@ -400,7 +400,7 @@ public class MainActivity extends BaseTransparentActivity {
         animationView = (LottieAnimationView) findViewById(R.id.gj);
         animationView.setAnimation(PrefKeys.ANIM_FILE);
         animationView.setImageAssetsFolder(PrefKeys.ANIM_IMAGES);
-        animationView.n(true);
+        animationView.loop(true);
         containerLayout = (RelativeLayout) findViewById(R.id.hp);
     }
 
@@ -555,8 +555,8 @@ public class MainActivity extends BaseTransparentActivity {
         postTask(5646);
         handleTorchToggle(564);
         readIntentExtras();
-        Utils.onCreateEvent();
-        Utils.onCreateEvent();
+        Utils.touchRandom();
+        Utils.touchRandom();
         AdManager.getInstance((Context) this).attach(this);
     }
 
@@ -567,12 +567,12 @@ public class MainActivity extends BaseTransparentActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        Utils.onReleaseEvent();
+        Utils.touchRandom();
         SettingsStore.getInstance().setLightMode(PrefKeys.MODE_OFF);
         try {
             unregisterReceiver(batteryReceiver);
         } catch (Throwable t) {
-            Utils.onReleaseEvent();
+            Utils.touchRandom();
         }
     }
 
@@ -641,27 +641,27 @@ public class MainActivity extends BaseTransparentActivity {
             screenLayout.setVisibility(View.VISIBLE);
             flashLayout.setVisibility(View.INVISIBLE);
             screenLayout.setBackgroundColor(Color.BLACK);
-            Utils.onResumeEvent();
+            Utils.touchRandom();
             lightCircle.setCircleColor(Color.BLACK, true);
             // The current brightness must be read before it is overwritten, so that onPause can
             // restore it.
             savedBrightness = DeviceUtils.getBrightness(getContentResolver());
             // 1 / 3.66 ≈ 0.273, so the brightness is set to (int) 27.3 = 27 on this 0–100 scale.
             float brightnessRatio = 1.0F / maxScale;
-            Utils.onResumeEvent();
+            Utils.touchRandom();
             DeviceUtils.setBrightness(getContentResolver(), (int) (brightnessRatio * 100.0F));
             tabOneIcon.setImageResource(R.drawable.iz);
-            tabOneText.setTextColor(ColorCompat.getColor(MainActivity.this, R.color.d_));
+            tabOneText.setTextColor(ContextCompat.getColor(MainActivity.this, R.color.d_));
             tabZeroIcon.setImageResource(R.drawable.ko);
-            tabZeroText.setTextColor(ColorCompat.getColor(MainActivity.this, R.color.eg));
+            tabZeroText.setTextColor(ContextCompat.getColor(MainActivity.this, R.color.eg));
         } else {
             screenLayout.setVisibility(View.INVISIBLE);
             flashLayout.setVisibility(View.VISIBLE);
             tabOneIcon.setImageResource(R.drawable.j0);
-            Utils.onResumeEvent();
-            tabOneText.setTextColor(ColorCompat.getColor(MainActivity.this, R.color.eg));
+            Utils.touchRandom();
+            tabOneText.setTextColor(ContextCompat.getColor(MainActivity.this, R.color.eg));
             tabZeroIcon.setImageResource(R.drawable.kn);
-            tabZeroText.setTextColor(ColorCompat.getColor(MainActivity.this, R.color.g9));
+            tabZeroText.setTextColor(ContextCompat.getColor(MainActivity.this, R.color.g9));
         }
         // The flash and power icons are re-synced from the stored flash state on each resume.
         if (SettingsStore.getInstance().isFlashOn()) {

@@ -1,0 +1,23 @@
+package net.lanretia;
+
+import com.flashlight.red.brightest.ledlight.R;
+import com.melrinor.flashlight.activity.AdditionalSettingActivity;
+import com.melrinor.flashlight.view.RippleView;
+
+/**
+ * Ripple on the lock screen row flips that switch and its icon.
+ */
+public class BrightnessRippleListener implements RippleListener {
+    final AdditionalSettingActivity activity;
+
+    public BrightnessRippleListener(AdditionalSettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onRipple(RippleView rippleView) {
+        boolean enabled = !OptionStore.getInstance().isLockScreenEnabled();
+        OptionStore.getInstance().setLockScreenEnabled(enabled);
+        AdditionalSettingActivity.getSosIcon(this.activity).setImageResource(enabled ? R.drawable.my : R.drawable.mx);
+    }
+}

@@ -1,0 +1,7 @@
+package net.lanretia;
+
+/**
+ * Second constructor parameter of the main screen's receivers; always passed as null.
+ */
+public class MainActivityAccess {
+}

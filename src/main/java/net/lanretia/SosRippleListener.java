@@ -1,0 +1,23 @@
+package net.lanretia;
+
+import com.flashlight.red.brightest.ledlight.R;
+import com.melrinor.flashlight.activity.AdditionalSettingActivity;
+import com.melrinor.flashlight.view.RippleView;
+
+/**
+ * Ripple on the auto start row flips that switch and its icon.
+ */
+public class SosRippleListener implements RippleListener {
+    final AdditionalSettingActivity activity;
+
+    public SosRippleListener(AdditionalSettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onRipple(RippleView rippleView) {
+        boolean enabled = !OptionStore.getInstance().isAutoStart();
+        OptionStore.getInstance().setAutoStart(enabled);
+        AdditionalSettingActivity.getTorchIcon(this.activity).setImageResource(enabled ? R.drawable.my : R.drawable.mx);
+    }
+}

@@ -1,0 +1,8 @@
+package net.lanretia;
+
+/**
+ * Told by the LED settings dialog after a new choice has been stored.
+ */
+public interface TextSettingListener {
+    void onSettingChanged();
+}
