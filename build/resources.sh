@@ -11,7 +11,7 @@ for aar in $T/aar/*.aar; do
     rm -rf "$T/aar/$name"
     unzip -q -o "$aar" -d "$T/aar/$name"
     if [ -f "$T/aar/$name/classes.jar" ]; then
-        unzip -q -o "$T/aar/$name/classes.jar" -d $T/classes -x 'META-INF/*'
+        unzip -q -o "$T/aar/$name/classes.jar" -d $T/classes
     fi
     if [ -d "$T/aar/$name/res" ]; then
         RES+=(-S "$T/aar/$name/res")

@@ -1,5 +1,8 @@
 package net.lanretia;
 
+import static android.telephony.TelephonyManager.CALL_STATE_IDLE;
+import static android.telephony.TelephonyManager.CALL_STATE_OFFHOOK;
+import static android.telephony.TelephonyManager.CALL_STATE_RINGING;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -43,15 +46,14 @@ public class CallFlashTest {
     private CallService service;
     private final SettingsStore store = SettingsStore.getInstance();
 
-    /** The phone book: one contact, no photo. */
+    /** The phone book: Alice at 555, with no photo. */
     public static class Contacts extends ContentProvider {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            if (projection != null) {
-                return new MatrixCursor(projection);
+            MatrixCursor cursor = new MatrixCursor(projection != null ? projection : new String[]{Phone.DISPLAY_NAME, Phone.NUMBER});
+            if (projection == null) {
+                cursor.addRow(new Object[]{"Alice", "555"});
             }
-            MatrixCursor cursor = new MatrixCursor(new String[]{Phone.DISPLAY_NAME, Phone.NUMBER});
-            cursor.addRow(new Object[]{"Alice", "555"});
             return cursor;
         }
 
@@ -78,7 +80,7 @@ public class CallFlashTest {
     @After
     public void stopBlinking() throws InterruptedException {
         CallService.setAnswered(service, true);
-        Thread.sleep(600);
+        Thread.sleep(1000);
     }
 
     private void battery(int level) {
@@ -89,6 +91,12 @@ public class CallFlashTest {
         shadowOf(ctx.getSystemService(TelephonyManager.class)).setCallState(state);
         ctx.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra("incoming_number", number));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Rings and runs what the receiver posts for a second later. */
+    private void ringForASecond(String number) {
+        call(CALL_STATE_RINGING, number);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     private static boolean waitFor(BooleanSupplier condition, long ms) throws InterruptedException {
@@ -106,10 +114,10 @@ public class CallFlashTest {
 
     @Test
     public void ringingBlinksUntilAnswered() throws InterruptedException {
-        call(TelephonyManager.CALL_STATE_RINGING, "555");
+        call(CALL_STATE_RINGING, "555");
         assertTrue(blinks(1000));
-        call(TelephonyManager.CALL_STATE_OFFHOOK, "555");
-        Thread.sleep(600);
+        call(CALL_STATE_OFFHOOK, "555");
+        Thread.sleep(1000);
         assertFalse(blinks(600));
     }
 
@@ -117,22 +125,23 @@ public class CallFlashTest {
     public void flashIsHeldBackByBatteryLimitSwitchAndVibrateMode() throws InterruptedException {
         store.setBatteryLimit(PrefKeys.BATTERY_LIMIT_20);
         battery(19);
-        call(TelephonyManager.CALL_STATE_RINGING, "555");
+        call(CALL_STATE_RINGING, "555");
         assertFalse(blinks(400));
 
         battery(50);
         store.setCallFlashEnabled(false);
-        call(TelephonyManager.CALL_STATE_RINGING, "555");
+        call(CALL_STATE_RINGING, "555");
         assertFalse(blinks(400));
 
         store.setCallFlashEnabled(true);
-        ctx.getSystemService(AudioManager.class).setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
-        call(TelephonyManager.CALL_STATE_RINGING, "555");
+        AudioManager audio = ctx.getSystemService(AudioManager.class);
+        audio.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
+        call(CALL_STATE_RINGING, "555");
         assertFalse(blinks(400));
 
-        ctx.getSystemService(AudioManager.class).setRingerMode(AudioManager.RINGER_MODE_NORMAL);
+        audio.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
         battery(20);
-        call(TelephonyManager.CALL_STATE_RINGING, "555");
+        call(CALL_STATE_RINGING, "555");
         assertTrue(blinks(1000));
     }
 
@@ -146,7 +155,7 @@ public class CallFlashTest {
         for (int i = 0; i < 3; i++) {
             store.setBlinkSpeed(speeds[i]);
             store.setBlinkDuration(durations[i]);
-            call(TelephonyManager.CALL_STATE_RINGING, "555");
+            call(CALL_STATE_RINGING, "555");
             assertEquals(intervals[i], CallService.getBlinkInterval(service));
             assertEquals(lengths[i], CallService.getBlinkDuration(service));
         }
@@ -158,22 +167,17 @@ public class CallFlashTest {
         store.setCallerOverlayEnabled(true);
         FloatWindow window = FloatWindow.getInstance();
 
-        call(TelephonyManager.CALL_STATE_RINGING, "555");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(waitFor(() -> "Alice".equals(window.nameText.getText().toString()), 2000));
-        assertEquals("555", window.numberText.getText().toString());
-        assertTrue(window.photoView.isAttachedToWindow());
+        ringForASecond("555");
+        assertTrue(waitFor(() -> "Alice 555".equals(window.nameText.getText() + " " + window.numberText.getText()), 2000));
         Thread.sleep(2000);
-        call(TelephonyManager.CALL_STATE_IDLE, "");
+        call(CALL_STATE_IDLE, "");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(window.photoView.isAttachedToWindow());
-        Thread.sleep(600);
+        Thread.sleep(1000);
         assertFalse(blinks(600));
 
-        call(TelephonyManager.CALL_STATE_RINGING, "777");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(waitFor(() -> ctx.getString(R.string.jg).equals(window.nameText.getText().toString()), 2000));
-        assertEquals("777", window.numberText.getText().toString());
+        ringForASecond("777");
+        assertTrue(waitFor(() -> (ctx.getString(R.string.jg) + " 777").equals(window.nameText.getText() + " " + window.numberText.getText()), 2000));
         assertEquals(R.drawable.hg, shadowOf(window.photoView.getDrawable()).getCreatedFromResId());
         window.photoView.getRootView().performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,12 +59,16 @@ public class ComponentsTest {
     public void ballIndicatorPulsesThreeCentredDots() {
         View view = new View(RuntimeEnvironment.getApplication());
         view.layout(0, 0, 100, 100);
+        ShadowChoreographer.setPaused(true);
         BallIndicator indicator = new BallIndicator();
         indicator.setView(view);
         List<Animator> animators = indicator.createAnimators();
         assertEquals(3, animators.size());
         assertEquals(360, animators.get(2).getStartDelay());
-        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        // Frames every 16 ms up to 1.3 s: all three pulse on past a first 750 ms pass.
+        for (int t = 0; t < 1300; t += 16) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+        }
         for (Animator animator : animators) {
             assertTrue(animator.isRunning());
         }

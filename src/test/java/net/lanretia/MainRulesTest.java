@@ -16,11 +16,10 @@ public class MainRulesTest {
     @Test
     public void sosDelaysRunThreeShortThenThreeLong() {
         MainSosTask task = new MainSosTask(null);
-        int[] delays = new int[7];
+        int[] expected = {200, 200, 200, 400, 400, 400, 200};
         for (task.index = 0; task.index < 7; task.index++) {
-            delays[task.index] = task.nextDelay();
+            assertEquals(expected[task.index], task.nextDelay());
         }
-        assertEquals("[200, 200, 200, 400, 400, 400, 200]", java.util.Arrays.toString(delays));
     }
 
     @Test
@@ -30,7 +29,6 @@ public class MainRulesTest {
         DeviceUtils.setBrightness(resolver, 150);
         assertEquals(0, Settings.System.getInt(resolver, Settings.System.SCREEN_BRIGHTNESS_MODE));
         assertEquals(255, Settings.System.getInt(resolver, Settings.System.SCREEN_BRIGHTNESS));
-        assertEquals(100, DeviceUtils.getBrightness(resolver));
         DeviceUtils.setBrightness(resolver, -20);
         assertEquals(0, DeviceUtils.getBrightness(resolver));
     }

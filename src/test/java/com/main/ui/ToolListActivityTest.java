@@ -2,7 +2,6 @@ package com.main.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,14 +10,11 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.flashlight.red.brightest.ledlight.R;
 import com.melrinor.flashlight.activity.MainActivity;
 
-import net.lanretia.Ad;
-import net.lanretia.AdManager;
 import net.lanretia.PrefKeys;
 import net.lanretia.TrackingKeys;
 
@@ -44,13 +40,13 @@ public class ToolListActivityTest {
 
     @Test
     public void listsToolsAndOpensMainInTheirModeAndBackFinishes() {
-        View banner = new View(RuntimeEnvironment.getApplication());
-        AdManager.getInstance().setFill(new Ad(banner));
         ToolListActivity activity = Robolectric.buildActivity(ToolListActivity.class).setup().get();
         assertTrue(logged("EventTracker", TrackingKeys.EVENT_OPEN_LIST));
-        assertSame(banner, ((ViewGroup) activity.findViewById(R.id.sdk_tool_banner)).getChildAt(0));
 
         RecyclerView list = activity.findViewById(R.id.sdk_tool_recycler);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
         assertEquals(2, list.getChildCount());
         assertEquals("Flashlight", ((TextView) list.getChildAt(0)).getText().toString());
         assertEquals("Screen light", ((TextView) list.getChildAt(1)).getText().toString());

@@ -30,14 +30,7 @@ public class PermissionGuideActivityTest {
     }
 
     @Test
-    public void settingsButtonOpensDetailsPage() {
-        PermissionGuideActivity activity = Robolectric.buildActivity(PermissionGuideActivity.class).setup().get();
-        activity.findViewById(R.id.sdk_open_settings).performClick();
-        assertDetailsPage(shadowOf(activity).getNextStartedActivity());
-    }
-
-    @Test
-    public void autoStartTriesVendorScreenThenDetailsPage() {
+    public void buttonsOpenVendorScreenOrDetailsPage() {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         ComponentName miui = new ComponentName("com.miui.securitycenter",
                 "com.miui.permcenter.autostart.AutoStartManagementActivity");
@@ -59,6 +52,8 @@ public class PermissionGuideActivityTest {
         // The brand's screens are not installed here, so the details page is opened instead.
         ReflectionHelpers.setStaticField(Build.class, "BRAND", "HUAWEI");
         activity.findViewById(R.id.sdk_open_autostart).performClick();
+        assertDetailsPage(shadowOf(activity).getNextStartedActivity());
+        activity.findViewById(R.id.sdk_open_settings).performClick();
         assertDetailsPage(shadowOf(activity).getNextStartedActivity());
     }
 }

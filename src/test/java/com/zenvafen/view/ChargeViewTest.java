@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -29,11 +30,19 @@ public class ChargeViewTest {
         return bitmap;
     }
 
+    /** Runs animation frames every 16 ms (choreographer paused, so the clock does not jump). */
+    private static void advance(int ms) {
+        for (int t = 0; t < ms; t += 16) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+        }
+    }
+
     @Test
     public void fillReachesTheChargeFractionAndTheWaveKeepsMoving() {
         Context ctx = RuntimeEnvironment.getApplication();
         int fill = ctx.getColor(R.color.colorPrimary);
         int body = ctx.getColor(R.color.colorAccent);
+        ShadowChoreographer.setPaused(true);
         ChargeView view = new ChargeView(ctx);
         view.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
@@ -46,9 +55,9 @@ public class ChargeViewTest {
         assertEquals(body, half.getPixel(150, 50));
 
         // The wave runs on past its 1.5 s pass: two later frames differ.
-        ShadowLooper.idleMainLooper(1700, TimeUnit.MILLISECONDS);
+        advance(1700);
         Bitmap later = draw(view);
-        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        advance(400);
         assertFalse(later.sameAs(draw(view)));
 
         view.setChargePercent(1);

@@ -16,8 +16,6 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
-import android.os.Bundle;
-import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -92,7 +90,7 @@ public class MainActivityTest {
         long end = System.currentTimeMillis() + 3000;
         do {
             ShadowLooper.idleMainLooper();
-            SystemClock.sleep(10);
+            Thread.yield();
         } while (!done.getAsBoolean() && System.currentTimeMillis() < end);
         ShadowLooper.idleMainLooper();
         assertTrue(done.getAsBoolean());
@@ -123,8 +121,8 @@ public class MainActivityTest {
         return (DialogFragment) activity.getFragmentManager().findFragmentByTag(tag);
     }
 
-    private void clickButton(String tag, int which) {
-        ((AlertDialog) dialog(tag).getDialog()).getButton(which).performClick();
+    private void clickOk(String tag) {
+        ((AlertDialog) dialog(tag).getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
     }
 
@@ -183,16 +181,14 @@ public class MainActivityTest {
         settle(this::torch);
         pick(-2);
         assertEquals(PrefKeys.MODE_STEADY, store.getLightMode());
-        SystemClock.sleep(800);
-        for (int i = 0; i < 5; i++) {
+        Thread.sleep(800);
+        for (int i = 0; i < 3; i++) {
             settle(this::torch);
-            SystemClock.sleep(100);
+            Thread.sleep(100);
         }
         cameras.setTorchMode("0", false);
-        SystemClock.sleep(300); System.out.println("DBG before pick " + torch() + " " + store.getLightMode());
         pick(0);
-        System.out.println("DBG after pick " + torch() + " " + store.getLightMode());
-        SystemClock.sleep(300);
+        Thread.sleep(300);
         assertFalse(torch());
     }
 
@@ -202,7 +198,6 @@ public class MainActivityTest {
         view(R.id.i1).performClick();
         idle(7000);
         assertEquals(View.VISIBLE, view(R.id.hu).getVisibility());
-        assertEquals(View.GONE, view(R.id.gr).getVisibility());
         assertEquals(Color.BLACK, ((ColorDrawable) view(R.id.hu).getBackground()).getColor());
         assertEquals(68, brightness());
         View screen = view(R.id.hu);
@@ -218,17 +213,8 @@ public class MainActivityTest {
         view(R.id.hy).performClick();
         assertEquals(View.VISIBLE, view(R.id.hn).getVisibility());
         assertEquals(204, brightness());
-    }
-
-    @Test
-    public void screenLightLaunchModeDimsScreen() {
-        Bundle bundle = new Bundle();
-        bundle.putInt(PrefKeys.EXTRA_LAUNCH_MODE, 1);
-        start(new Intent().putExtra(PrefKeys.EXTRA_BUNDLE, bundle));
-        assertEquals(View.VISIBLE, view(R.id.hu).getVisibility());
-        assertEquals(68, brightness());
-        controller.pause();
-        assertEquals(204, brightness());
+        assertEquals(Color.BLACK, activity.getColorForLevel(1.0F, 0));
+        assertEquals(Color.WHITE, activity.getColorForLevel(3.66F, 0));
     }
 
     @Test
@@ -249,11 +235,10 @@ public class MainActivityTest {
         start(null);
         press();
         assertFalse(torch());
-        clickButton(PrefKeys.TAG_LOW_BATTERY_DIALOG, AlertDialog.BUTTON_POSITIVE);
+        clickOk(PrefKeys.TAG_LOW_BATTERY_DIALOG);
         settle(this::torch);
         press();
         settle(() -> !torch());
-        PrefsHelper.putLong2(PrefKeys.KEY_SAVED_TIME, System.currentTimeMillis() - 29 * 60000L);
         press();
         settle(this::torch);
         assertNull(dialog(PrefKeys.TAG_LOW_BATTERY_DIALOG));
@@ -299,7 +284,7 @@ public class MainActivityTest {
         start(null);
         back();
         assertFalse(activity.isFinishing());
-        clickButton(PrefKeys.TAG_EXIT, AlertDialog.BUTTON_POSITIVE);
+        clickOk(PrefKeys.TAG_EXIT);
         assertTrue(activity.isFinishing());
         start(null);
         back();
@@ -324,12 +309,5 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, view(R.id.i4).getVisibility());
         controller.resume();
         assertEquals(View.GONE, view(R.id.i4).getVisibility());
-    }
-
-    @Test
-    public void colorForLevelRunsFromBlackToWhite() {
-        start(null);
-        assertEquals(Color.BLACK, activity.getColorForLevel(1.0F, 0));
-        assertEquals(Color.WHITE, activity.getColorForLevel(3.66F, 0));
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
@@ -34,25 +35,30 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class StartFlowTest {
     private final Application app = RuntimeEnvironment.getApplication();
+    private final OptionStore options = OptionStore.getInstance();
 
-    private String nextStarted(android.app.Activity activity) {
+    private static String nextStarted(Activity activity) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    private String nextService() {
+        return shadowOf(app).getNextStartedService().getComponent().getClassName();
     }
 
     @Test
     public void startOpensOpenNowOnFirstRunThenMainAfterDelay() {
         StartActivity first = Robolectric.buildActivity(StartActivity.class).setup().get();
-        assertEquals(CallService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        assertEquals(CallService.class.getName(), nextService());
         assertNull(shadowOf(app).getNextStartedService());
         assertEquals(OpenNowActivity.class.getName(), nextStarted(first));
         assertTrue(first.isFinishing());
 
         SettingsStore.getInstance().setGuideShown();
-        OptionStore.getInstance().setShakeEnabled(true);
+        options.setShakeEnabled(true);
         StartActivity later = Robolectric.buildActivity(StartActivity.class).setup().get();
-        shadowOf(app).getNextStartedService();
-        assertEquals(ShakeService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        nextService();
+        assertEquals(ShakeService.class.getName(), nextService());
         assertNull(nextStarted(later));
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertEquals(MainActivity.class.getName(), nextStarted(later));
@@ -60,19 +66,18 @@ public class StartFlowTest {
     }
 
     @Test
-    public void openNowTogglesTermsAndStart() {
+    public void openNowEnabledStartTurnsOnAllOptions() {
         OpenNowActivity on = Robolectric.buildActivity(OpenNowActivity.class).setup().get();
         on.findViewById(R.id.open_now_start).performClick();
-        assertTrue(OptionStore.getInstance().isAppFlashEnabled() && OptionStore.getInstance().isLockScreenEnabled()
-                && OptionStore.getInstance().isShakeEnabled() && OptionStore.getInstance().isAutoStart()
-                && OptionStore.getInstance().isSoundEnabled() && OptionStore.getInstance().isKeepScreenOn());
+        assertTrue(options.isAppFlashEnabled() && options.isLockScreenEnabled() && options.isShakeEnabled()
+                && options.isAutoStart() && options.isSoundEnabled() && options.isKeepScreenOn());
         assertTrue(SettingsStore.getInstance().isGuideShown());
         assertEquals(MainActivity.class.getName(), nextStarted(on));
         assertTrue(on.isFinishing());
     }
 
     @Test
-    public void openNowDisabledStartOnlyMarksPassed() {
+    public void openNowTogglesOpensTermsAndDisabledStartOnlyMarksPassed() {
         OpenNowActivity off = Robolectric.buildActivity(OpenNowActivity.class).setup().get();
         ImageView image = off.findViewById(R.id.open_now_image);
         image.performClick();
@@ -81,7 +86,7 @@ public class StartFlowTest {
         assertEquals(TermsActivity.class.getName(), nextStarted(off));
         assertFalse(off.isFinishing());
         off.findViewById(R.id.open_now_start).performClick();
-        assertFalse(OptionStore.getInstance().isAppFlashEnabled() || OptionStore.getInstance().isKeepScreenOn());
+        assertFalse(options.isAppFlashEnabled() || options.isKeepScreenOn());
         assertTrue(SettingsStore.getInstance().isGuideShown());
         assertEquals(MainActivity.class.getName(), nextStarted(off));
         image.performClick();
@@ -92,21 +97,15 @@ public class StartFlowTest {
     public void termsShowsPageOnFinishAndErrorOnFailure() throws Exception {
         TermsActivity terms = Robolectric.buildActivity(TermsActivity.class).setup().get();
         WebView web = terms.findViewById(R.id.terms_web_view);
-        String url = shadowOf(web).getLastLoadedUrl();
-        assertEquals("file:///android_asset/terms.html", url);
+        assertEquals("file:///android_asset/terms.html", shadowOf(web).getLastLoadedUrl());
         assertTrue(terms.getAssets().open("terms.html").read() > 0);
-        View loading = terms.findViewById(R.id.terms_loading);
-        View error = terms.findViewById(R.id.terms_error);
-        assertEquals(View.VISIBLE, loading.getVisibility());
         WebViewClient client = shadowOf(web).getWebViewClient();
-        client.onPageFinished(web, url);
-        assertEquals(View.GONE, loading.getVisibility());
+        client.onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        assertEquals(View.GONE, terms.findViewById(R.id.terms_loading).getVisibility());
         assertEquals(View.VISIBLE, web.getVisibility());
-        assertEquals(View.GONE, error.getVisibility());
-        WebResourceRequest request = (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[] {WebResourceRequest.class}, (proxy, method, args) -> false);
-        client.onReceivedError(web, request, null);
-        assertEquals(View.VISIBLE, error.getVisibility());
+        client.onReceivedError(web, (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {WebResourceRequest.class}, (proxy, method, args) -> false), null);
+        assertEquals(View.VISIBLE, terms.findViewById(R.id.terms_error).getVisibility());
         assertEquals(View.GONE, web.getVisibility());
     }
 }
