@@ -8,7 +8,7 @@ import com.melrinor.flashlight.activity.OpenNowActivity;
 
 /**
  * Leaves the open-now screen for the main screen. The six options are turned on only when the
- * screen is enabled. Flag N is set in both cases.
+ * screen is enabled. The screen is marked passed in both cases.
  */
 public class OpenNowStartListener implements View.OnClickListener {
     final OpenNowActivity activity;
