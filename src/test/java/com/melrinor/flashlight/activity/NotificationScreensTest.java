@@ -32,6 +32,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotificationScreensTest {
@@ -43,6 +44,18 @@ public class NotificationScreensTest {
         install("org.example.notes", "Notes", 0);
         install("com.whatsapp", "WhatsApp", 0);
         install("org.example.system", "System", ApplicationInfo.FLAG_SYSTEM);
+    }
+
+    private static boolean pollerSleeping() {
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            for (StackTraceElement frame : thread.getValue()) {
+                if (frame.getClassName().equals("net.lanretia.AccessPoller")
+                        && thread.getKey().getState() == Thread.State.TIMED_WAITING) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     public static void install(String pkg, String label, int flags) {
@@ -62,10 +75,14 @@ public class NotificationScreensTest {
         assertEquals(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS,
             shadowOf(activity).getNextStartedActivity().getAction());
 
+        // the poller only reacts to access turning on while it polls: wait until it sleeps
+        for (int i = 0; i < 250 && !pollerSleeping(); i++) {
+            Thread.sleep(20);
+        }
         Settings.Secure.putString(activity.getContentResolver(), "enabled_notification_listeners",
             activity.getPackageName() + "/com.melrinor.flashlight.service.NotificationFlashService");
         Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
+        for (int i = 0; i < 250 && next == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
             next = shadowOf(activity).getNextStartedActivity();
