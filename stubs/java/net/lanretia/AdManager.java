@@ -9,14 +9,12 @@ import android.view.ViewGroup;
 
 /**
  * Stand-in for the ad service (the ad service is not rebuilt). It has no ad to give: every
- * request is answered "no fill" through onError, posted on the main thread. Only a test's own
- * call to setFill makes an ad ready for the next request.
+ * request is answered "no fill" through onError, posted on the main thread.
  */
 public class AdManager {
     public static final int ERROR_NO_FILL = 3;
     private static AdManager instance;
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private Ad fill;
 
     public static AdManager getInstance(Context context) {
         return getInstance();
@@ -27,10 +25,6 @@ public class AdManager {
             instance = new AdManager();
         }
         return instance;
-    }
-
-    public void setFill(Ad ad) {
-        fill = ad;
     }
 
     public void attach(Activity activity) {
@@ -51,16 +45,10 @@ public class AdManager {
         if (listener == null) {
             return;
         }
-        final Ad ad = fill;
-        fill = null;
         handler.post(new Runnable() {
             @Override
             public void run() {
-                if (ad != null) {
-                    listener.onLoaded(ad);
-                } else {
-                    listener.onError(null, ERROR_NO_FILL, "no fill", null);
-                }
+                listener.onError(null, ERROR_NO_FILL, "no fill", null);
             }
         });
     }
