@@ -16,6 +16,7 @@ import com.flashlight.red.brightest.ledlight.R;
 import net.lanretia.PrefKeys;
 import net.lanretia.SettingsStore;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,17 +24,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class CallScreensTest {
     private final SettingsStore store = SettingsStore.getInstance();
 
+    /** Lottie loads its animations in an AsyncTask: run them at once, whatever the machine's speed. */
+    @Before
+    public void loadAnimationsInPlace() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+    }
+
     /** Call with frames paused: Robolectric ends a looping animation on its first frame. */
-    private static void assertPlays(LottieAnimationView view) throws InterruptedException {
-        for (int i = 0; i < 300 && !view.isAnimating(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+    private static void assertPlays(LottieAnimationView view) {
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(view.isAnimating());
     }
 
@@ -62,7 +67,7 @@ public class CallScreensTest {
     }
 
     @Test
-    public void themeChooserStoresTheTappedThemeAndRedrawsThePreview() throws InterruptedException {
+    public void themeChooserStoresTheTappedThemeAndRedrawsThePreview() {
         CallSelectDetailActivity activity = Robolectric.setupActivity(CallSelectDetailActivity.class);
         RecyclerView list = activity.findViewById(R.id.gl);
         LottieAnimationView preview = activity.findViewById(R.id.gj);
@@ -78,7 +83,7 @@ public class CallScreensTest {
     }
 
     @Test
-    public void ledScreenPlaysAndItsLabelOpensTheSettings() throws InterruptedException {
+    public void ledScreenPlaysAndItsLabelOpensTheSettings() {
         ShadowChoreographer.setPaused(true);
         LedActivity activity = Robolectric.setupActivity(LedActivity.class);
         assertPlays(activity.findViewById(R.id.gj));
