@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.melrinor.flashlight.activity.MainActivity;
 import com.melrinor.flashlight.activity.OpenNowActivity;
+import com.melrinor.flashlight.service.ShakeService;
 
 /**
  * Leaves the open-now screen for the main screen. The six options are turned on only when the
@@ -22,7 +23,7 @@ public class OpenNowStartListener implements View.OnClickListener {
         if (OpenNowActivity.isEnabled(this.activity)) {
             OptionStore.getInstance().setAppFlashEnabled(true);
             OptionStore.getInstance().setLockScreenEnabled(true);
-            OptionStore.getInstance().setShakeEnabled(true);
+            ShakeService.setShakeEnabled(this.activity, true);
             OptionStore.getInstance().setAutoStart(true);
             OptionStore.getInstance().setSoundEnabled(true);
             OptionStore.getInstance().setKeepScreenOn(true);

@@ -37,4 +37,10 @@ public class StartActivity extends BaseTransparentActivity {
         }
         handler.postDelayed(new StartNavigateRunnable(this), NAVIGATE_DELAY_MS);
     }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }

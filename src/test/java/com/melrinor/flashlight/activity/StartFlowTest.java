@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +64,12 @@ public class StartFlowTest {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertEquals(MainActivity.class.getName(), nextStarted(later));
         assertTrue(later.isFinishing());
+
+        ActivityController<StartActivity> back = Robolectric.buildActivity(StartActivity.class).setup();
+        back.get().onBackPressed();
+        back.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertNull(nextStarted(back.get()));
     }
 
     @Test
@@ -72,6 +79,7 @@ public class StartFlowTest {
         assertTrue(options.isAppFlashEnabled() && options.isLockScreenEnabled() && options.isShakeEnabled()
                 && options.isAutoStart() && options.isSoundEnabled() && options.isKeepScreenOn());
         assertTrue(SettingsStore.getInstance().isGuideShown());
+        assertEquals(ShakeService.class.getName(), nextService());
         assertEquals(MainActivity.class.getName(), nextStarted(on));
         assertTrue(on.isFinishing());
     }

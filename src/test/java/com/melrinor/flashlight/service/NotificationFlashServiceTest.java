@@ -43,6 +43,12 @@ public class NotificationFlashServiceTest {
         assertFalse(blinks(service, cm, "org.example.notes"));
         assertTrue(blinks(service, cm, "com.whatsapp"));
         Thread.sleep(1000);
+
+        cm.setTorchMode("0", true);
+        SettingsStore.getInstance().setFlashOn(true);
+        blinks(service, cm, "com.whatsapp");
+        Thread.sleep(1000);
+        assertTrue(shadowOf(cm).getTorchMode("0"));
     }
 
     /** Posts a notification from pkg and watches the torch for half a second. */
