@@ -27,10 +27,6 @@ public class FeedbackServer {
     }
 
     private static void handle(HttpExchange exchange) throws IOException {
-        if (!"POST".equals(exchange.getRequestMethod())) {
-            answer(exchange, 405, "{\"error\":\"POST only\"}");
-            return;
-        }
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         Matcher m = CONTENT.matcher(body);
         if (!m.find() || m.group(1).trim().isEmpty()) {

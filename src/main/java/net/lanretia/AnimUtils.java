@@ -11,9 +11,6 @@ import android.view.View;
  */
 public class AnimUtils {
 
-    private AnimUtils() {
-    }
-
     public static void animateProperty(View view, String property, Animator.AnimatorListener listener,
             TimeInterpolator interpolator, int duration, float from, float to) {
         ObjectAnimator animator = "scale".equals(property)

@@ -16,9 +16,6 @@ import java.nio.charset.StandardCharsets;
  */
 public class FeedbackClient {
 
-    private FeedbackClient() {
-    }
-
     /**
      * Calls onSuccess on a 2xx answer; any other answer, or no answer, throws.
      */
@@ -33,12 +30,9 @@ public class FeedbackClient {
         HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("feedback.url", url))
             .openConnection();
         try {
-            connection.setConnectTimeout(15000);
-            connection.setReadTimeout(15000);
             connection.setRequestMethod("POST");
             connection.setDoOutput(true);
             connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-            connection.setFixedLengthStreamingMode(bytes.length);
             OutputStream out = connection.getOutputStream();
             out.write(bytes);
             out.close();

@@ -14,7 +14,7 @@ public class FlashController {
     private FlashController() {
     }
 
-    public static synchronized FlashController getInstance() {
+    public static FlashController getInstance() {
         if (instance == null) {
             instance = new FlashController();
         }

@@ -3,7 +3,8 @@ package net.lanretia;
 import com.melrinor.flashlight.activity.MainActivity;
 
 /**
- * Reacts only to the flash being turned on. A change to off leaves flag X and the mode untouched.
+ * Reacts only to the flash being turned on. A change to off leaves the setFlashOn value and the
+ * mode untouched.
  */
 class FlashToggleListener implements FlashStateListener {
 

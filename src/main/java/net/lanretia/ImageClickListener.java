@@ -19,14 +19,9 @@ public class ImageClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         String link = PromoOverlayActivity.getAd(activity).getContent().getLink();
-        if (link != null) {
-            try {
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                activity.startActivity(intent);
-            } catch (Exception e) {
-            }
-        }
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        activity.startActivity(intent);
         activity.finish();
     }
 }

@@ -10,7 +10,7 @@ import com.squareup.picasso.Picasso;
 public class ImageLoader {
     private static ImageLoader instance;
 
-    public static synchronized ImageLoader getInstance() {
+    public static ImageLoader getInstance() {
         if (instance == null) {
             instance = new ImageLoader();
         }

@@ -30,8 +30,6 @@ public class LowBatteryDialog extends DialogFragment implements DialogInterface.
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        if (listener != null) {
-            listener.onFlashStateChanged(which == DialogInterface.BUTTON_POSITIVE);
-        }
+        listener.onFlashStateChanged(which == DialogInterface.BUTTON_POSITIVE);
     }
 }

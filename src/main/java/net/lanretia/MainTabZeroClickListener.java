@@ -27,7 +27,7 @@ public class MainTabZeroClickListener implements View.OnClickListener {
 
             MainActivity.getFadeLayout(this.activity).setVisibility(0);
             MainActivity.getLightLayoutOf(this.activity).setVisibility(4);
-            // With flag Y set, the icons show drawable n0, switch to n1 after 3 s and hide after
+            // If isShowTip, the icons show drawable n0, switch to n1 after 3 s and hide after
             // another 3 s, so 6 s in all. Without it they are hidden at once, which is the same
             // end state TabHideRunnable reaches.
             if (SettingsStore.getInstance().isShowTip()) {

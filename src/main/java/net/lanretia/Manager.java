@@ -4,11 +4,14 @@ package net.lanretia;
  * Keeps the item whose Card is being swiped.
  */
 class Manager {
-    private static final Manager INSTANCE = new Manager();
+    private static Manager instance = null;
     private Object swipingItem;
 
     static Manager getInstance() {
-        return INSTANCE;
+        if (instance == null) {
+            instance = new Manager();
+        }
+        return instance;
     }
 
     void onSwipeMoving(Object item) {

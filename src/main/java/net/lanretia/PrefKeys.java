@@ -137,7 +137,4 @@ public class PrefKeys {
     public static final String PALETTE_37 = "#F2F2F2";
     public static final String PALETTE_38 = "#F8F8F8";
     public static final String PALETTE_39 = "#FFFFFF";
-
-    private PrefKeys() {
-    }
 }

@@ -2,8 +2,9 @@ package net.lanretia;
 
 /**
  * App settings and one-time flags in the shared preferences file. Call flash, intro, first launch,
- * show tip and the low battery warning default to true. The light mode defaults to MODE_OFF. Level defaults to 50, call theme to the Lottie theme and blink
- * speed to slow. Everything else defaults to false, zero or empty.
+ * show tip and the low battery warning default to true. The light mode defaults to MODE_OFF.
+ * Level defaults to 50, call theme to the Lottie theme and blink speed to slow. Everything else
+ * defaults to false, zero or empty.
  */
 public class SettingsStore {
     private static SettingsStore instance = null;

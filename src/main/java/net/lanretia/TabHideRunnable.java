@@ -4,7 +4,7 @@ import com.melrinor.flashlight.activity.MainActivity;
 
 /**
  * Final step of the tab hint. It leaves the same state as the hint-free branch of
- * MainTabZeroClickListener, then clears flag Y.
+ * MainTabZeroClickListener, then calls clearShowTip.
  */
 class TabHideRunnable implements Runnable {
     final TabBlinkRunnable owner;

@@ -9,9 +9,6 @@ import java.util.concurrent.Executors;
 public class ThreadUtil {
     private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
 
-    private ThreadUtil() {
-    }
-
     public static void execute(Runnable task) {
         EXECUTOR.execute(task);
     }

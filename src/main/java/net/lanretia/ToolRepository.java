@@ -14,7 +14,7 @@ import java.util.List;
 public class ToolRepository {
     private static ToolRepository instance;
 
-    public static synchronized ToolRepository getInstance() {
+    public static ToolRepository getInstance() {
         if (instance == null) {
             instance = new ToolRepository();
         }

@@ -69,7 +69,7 @@ public class CallSelectDetailActivity extends BaseTransparentActivity {
     }
 
     /**
-     * getCallType must not return null, because equals is called on it.
+     * getCallTheme must not return null, because equals is called on it.
      */
     private void updatePreview() {
         Utils.touchRandom();

@@ -167,7 +167,7 @@ public class LedSettingActivity extends BaseTransparentActivity implements View.
 
     /**
      * The switch image is changed together with the stored flag, so the icon stays in step with
-     * isLedEnabled without a full updateLabels.
+     * isCallerOverlayEnabled without a full updateLabels.
      */
     private void toggleLed() {
         if (SettingsStore.getInstance().isCallerOverlayEnabled()) {

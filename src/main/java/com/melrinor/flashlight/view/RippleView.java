@@ -9,6 +9,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.widget.RelativeLayout;
 
+import net.lanretia.RippleEndTask;
 import net.lanretia.RippleGestureListener;
 import net.lanretia.RippleInvalidator;
 import net.lanretia.RippleListener;
@@ -66,10 +67,10 @@ public class RippleView extends RelativeLayout {
         centerY = event.getY();
         startTime = SystemClock.uptimeMillis();
         invalidate();
-        postDelayed(this::endRipple, rippleDuration);
+        postDelayed(new RippleEndTask(this), rippleDuration);
     }
 
-    private void endRipple() {
+    public void endRipple() {
         animationRunning = false;
         invalidate();
         if (rippleListener != null) {
