@@ -63,13 +63,15 @@ public class FloatWindow {
     }
 
     /**
-     * An empty or null number shows nothing. Any failure while building or adding the view is
-     * swallowed, so the overlay silently does not appear.
+     * An empty or null number shows nothing. A view from an earlier show is removed first. Any
+     * failure while building or adding the view is swallowed, so the overlay silently does not
+     * appear.
      */
     public void show(String phone) {
         if (!TextUtils.isEmpty(phone)) {
             initLayoutParams();
             try {
+                hide();
                 rootView = View.inflate(AppContext.getAppContext(), R.layout.dm, null);
 
                 lottieView = (LottieAnimationView) rootView.findViewById(R.id.gj);

@@ -8,8 +8,8 @@ import android.webkit.WebViewClient;
 import com.melrinor.flashlight.activity.TermsActivity;
 
 /**
- * Shows the terms page. It swaps the loading view for the web view on finish and shows the error
- * layout on failure.
+ * Shows the terms page. It swaps the loading view for the web view on finish, unless the error
+ * layout already shows, and shows the error layout on failure.
  */
 public class TermsWebViewClient extends WebViewClient {
     final TermsActivity activity;
@@ -32,7 +32,9 @@ public class TermsWebViewClient extends WebViewClient {
     public void onPageFinished(WebView webViewx, String url) {
         super.onPageFinished(webViewx, url);
         TermsActivity.getLoadingView(this.activity).setVisibility(8);
-        TermsActivity.getWebView(this.activity).setVisibility(0);
+        if (TermsActivity.getErrorLayout(this.activity).getVisibility() != 0) {
+            TermsActivity.getWebView(this.activity).setVisibility(0);
+        }
     }
 
     /**

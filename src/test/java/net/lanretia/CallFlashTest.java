@@ -22,6 +22,7 @@ import android.os.Looper;
 import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.telephony.TelephonyManager;
+import android.view.View;
 
 import com.flashlight.red.brightest.ledlight.R;
 import com.melrinor.flashlight.service.CallService;
@@ -169,6 +170,9 @@ public class CallFlashTest {
 
         ringForASecond("555");
         assertTrue(waitFor(() -> "Alice 555".equals(window.nameText.getText() + " " + window.numberText.getText()), 2000));
+        View first = window.photoView.getRootView();
+        ringForASecond("555");
+        assertFalse(first.isAttachedToWindow());
         Thread.sleep(2000);
         call(CALL_STATE_IDLE, "");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -188,9 +188,9 @@ public class ChargeView extends View {
 
         // The outline is drawn last so it sits on top of the fill. It extends 3 px above and 4 px
         // below the body.
-        bodyRect = new RectF(left, top - 3, right, bottom + 4);
         bodyPaint.setStyle(Paint.Style.STROKE);
-        canvas.drawRoundRect(bodyRect, DeviceUtils.dpToPx(3f), DeviceUtils.dpToPx(3f), bodyPaint);
+        canvas.drawRoundRect(new RectF(left, top - 3, right, bottom + 4), DeviceUtils.dpToPx(3f),
+                DeviceUtils.dpToPx(3f), bodyPaint);
     }
 
     @Override

@@ -154,7 +154,7 @@ public class FeedBackActivity extends BaseTransparentActivity {
     }
 
     private boolean isValidEmail(String email) {
-        String pattern = "\\w+@\\w+\\.\\w+";
+        String pattern = "[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+";
         return email.matches(pattern);
     }
 

@@ -618,10 +618,11 @@ public class MainActivity extends BaseTransparentActivity {
         if (launchMode == 1) {
             DeviceUtils.setBrightness(getContentResolver(), savedBrightness);
         }
-        // Pairs with the registration in onResume. The catch covers a pause that happens without a
-        // registered receiver, where unregisterReceiver throws IllegalArgumentException.
+        // Pairs with the registrations in onResume. The catch covers a pause that happens without
+        // registered receivers, where unregisterReceiver throws IllegalArgumentException.
         try {
             unregisterReceiver(screenReceiver);
+            unregisterReceiver(batteryReceiver);
         } catch (Throwable ignored) {
         }
     }
@@ -676,8 +677,8 @@ public class MainActivity extends BaseTransparentActivity {
         } else {
             hintIcon.setVisibility(View.VISIBLE);
         }
-        // A new receiver is registered on every resume, and onPause unregisters it. This keeps
-        // screen events limited to the visible period.
+        // New receivers are registered on every resume, and onPause unregisters them. This keeps
+        // screen and battery events limited to the visible period.
         IntentFilter screenFilter = new IntentFilter(PrefKeys.ACTION_SCREEN);
         screenReceiver = new ScreenReceiver(this, null);
         registerReceiver(screenReceiver, screenFilter);

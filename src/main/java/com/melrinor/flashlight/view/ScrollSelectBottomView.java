@@ -186,12 +186,12 @@ public class ScrollSelectBottomView extends RelativeLayout {
         }
 
         // Landing on the default index snaps to its exact offset, (12-2)*ITEM_WIDTH, instead of
-        // shifting by TOTAL_WIDTH.
+        // shifting by five item widths.
         if (selectedIndex == 12) {
             int to = (selectedIndex - 2) * ITEM_WIDTH;
             container.scrollTo(to, 0);
         } else {
-            container.scrollBy(scrollByX * TOTAL_WIDTH, 0);
+            container.scrollBy(scrollByX * 5 * ITEM_WIDTH, 0);
         }
     }
 

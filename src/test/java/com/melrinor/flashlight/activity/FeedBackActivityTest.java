@@ -78,10 +78,10 @@ public class FeedBackActivityTest {
         System.setProperty("feedback.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/apps/feedback");
         try {
             FeedBackActivity a = open();
-            submit(a, " Bright enough ", "me@example.com");
+            submit(a, " Bright enough ", "jo.smith@mail.example.co.uk");
             JSONObject sent = new JSONObject(bodies.poll(10, TimeUnit.SECONDS));
             assertEquals("Bright enough", sent.getString("content"));
-            assertEquals("me@example.com", sent.getString("contact"));
+            assertEquals("jo.smith@mail.example.co.uk", sent.getString("contact"));
             assertEquals("", sent.getString("subject"));
             for (int i = 0; i < 200 && !a.isFinishing(); i++) {
                 waitMainLooper();

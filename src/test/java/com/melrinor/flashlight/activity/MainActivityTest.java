@@ -27,6 +27,7 @@ import com.flashlight.red.brightest.ledlight.R;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import net.lanretia.HideViewReceiver;
 import net.lanretia.OptionStore;
 import net.lanretia.PrefKeys;
 import net.lanretia.PrefsHelper;
@@ -226,6 +227,14 @@ public class MainActivityTest {
         OptionStore.getInstance().setAutoStart(true);
         start(null);
         assertTrue(torch() && lit() && store.isFlashOn());
+    }
+
+    @Test
+    public void resumesKeepOneBatteryReceiver() {
+        start(null);
+        controller.pause().resume().pause().resume();
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .filter(r -> r.broadcastReceiver instanceof HideViewReceiver).count());
     }
 
     @Test

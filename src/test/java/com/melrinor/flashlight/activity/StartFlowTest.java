@@ -113,6 +113,7 @@ public class StartFlowTest {
         assertEquals(View.VISIBLE, web.getVisibility());
         client.onReceivedError(web, (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[] {WebResourceRequest.class}, (proxy, method, args) -> false), null);
+        client.onPageFinished(web, shadowOf(web).getLastLoadedUrl());
         assertEquals(View.VISIBLE, terms.findViewById(R.id.terms_error).getVisibility());
         assertEquals(View.GONE, web.getVisibility());
     }
