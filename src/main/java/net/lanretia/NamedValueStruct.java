@@ -1,22 +1,21 @@
 package net.lanretia;
 
-import net.lanretia.hgj;
-import net.lanretia.hgm;
-import net.lanretia.hgr;
-import net.lanretia.hgz;
-import net.lanretia.hhb;
-import net.lanretia.hhd;
-
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 import org.json.JSONObject;
 
 /**
- * A struct with a string name at field id 1 (type code 11) and an int value at field id 2 (type
- * code 8). It can be read from and written to both a protocol object and a JSONObject.
+ * A Thrift struct with a string name at field id 1 and an int value at field id 2. It can be read
+ * from and written to both a Thrift protocol and a JSONObject.
  */
-public class NamedValueStruct implements hgj {
-    private static final hhd STRUCT_DESC = new hhd("");
-    public static final hgr NAME_FIELD = new hgr("5EA9ECF88922D37C7E4EE5E80E92459B", (byte) 11, (short) 1, FieldMetadata.defaults());
-    public static final hgr VALUE_FIELD = new hgr("5D1AFE563017024FD1ACAECA729E509E", (byte) 8, (short) 2, FieldMetadata.defaults());
+public class NamedValueStruct implements ThriftStruct {
+    private static final TStruct STRUCT_DESC = new TStruct("");
+    public static final TField NAME_FIELD = new TField("5EA9ECF88922D37C7E4EE5E80E92459B", TType.STRING, (short) 1);
+    public static final TField VALUE_FIELD = new TField("5D1AFE563017024FD1ACAECA729E509E", TType.I32, (short) 2);
 
     // Fields
     private String name;
@@ -50,64 +49,64 @@ public class NamedValueStruct implements hgj {
 
     // Reads fields until the stop marker, skipping unknown or mistyped ones
     @Override
-    public void b(hgz iproto) throws hgm {
-        iproto.u();
+    public void read(TProtocol iproto) throws TException {
+        iproto.readStructBegin();
         while (true) {
-            hgr schemeField = iproto.l();
-            // Type code 0 ends the field list. Validation runs only after the end is reached.
-            if (schemeField.n == 0) {
-                iproto.c();
+            TField schemeField = iproto.readFieldBegin();
+            // TType.STOP ends the field list. Validation runs only after the end is reached.
+            if (schemeField.type == TType.STOP) {
+                iproto.readStructEnd();
                 validate();
                 return;
             }
-            switch (schemeField.i) {
+            switch (schemeField.id) {
                 case 1:
-                    // The name is read only when the type code matches the declared 11.
-                    if (schemeField.n == 11) {
-                        this.name = iproto.h();
+                    // The name is read only when the type matches the declared STRING.
+                    if (schemeField.type == TType.STRING) {
+                        this.name = iproto.readString();
                         break;
                     }
-                    hhb.b(iproto, schemeField.n);
+                    TProtocolUtil.skip(iproto, schemeField.type);
                     break;
                 case 2:
-                    // The value is read only when the type code matches the declared 8, and only
+                    // The value is read only when the type matches the declared I32, and only
                     // then is it marked set.
-                    if (schemeField.n == 8) {
-                        this.value = iproto.e();
+                    if (schemeField.type == TType.I32) {
+                        this.value = iproto.readI32();
                         setFlag(true);
 
                         break;
                     }
-                    hhb.b(iproto, schemeField.n);
+                    TProtocolUtil.skip(iproto, schemeField.type);
                     break;
                 default:
-                    hhb.b(iproto, schemeField.n);
+                    TProtocolUtil.skip(iproto, schemeField.type);
                     break;
             }
             // Runs after every field, whether it was read or skipped.
-            iproto.z();
+            iproto.readFieldEnd();
         }
 
     }
 
     @Override
-    public void b(JSONObject jsonDoc) throws hgm {
+    public void read(JSONObject jsonDoc) throws TException {
         validate();
         try {
 
             // Keys that are absent leave the current fields as they are.
-            if (jsonDoc.has(NAME_FIELD.b())) {
-                this.name = jsonDoc.optString(NAME_FIELD.b());
+            if (jsonDoc.has(NAME_FIELD.name)) {
+                this.name = jsonDoc.optString(NAME_FIELD.name);
             }
-            if (jsonDoc.has(VALUE_FIELD.b())) {
+            if (jsonDoc.has(VALUE_FIELD.name)) {
                 // optInt yields 0 for a non-numeric entry, and that 0 is still marked as set.
-                this.value = jsonDoc.optInt(VALUE_FIELD.b());
+                this.value = jsonDoc.optInt(VALUE_FIELD.name);
                 setFlag(true);
             }
 
         } catch (Exception e) {
-            // Any JSON error is wrapped in hgm, so callers handle a single exception type.
-            throw new hgm(e);
+            // Any JSON error is wrapped in TException, so callers handle a single exception type.
+            throw new TException(e);
         }
     }
 
@@ -147,38 +146,35 @@ public class NamedValueStruct implements hgj {
     }
 
     @Override
-    public void n(hgz oprot) throws hgm {
+    public void write(TProtocol oprot) throws TException {
         validate();
-        oprot.b(STRUCT_DESC);
+        oprot.writeStructBegin(STRUCT_DESC);
         // A null name is left out entirely. The value is always written, even when it was never
         // set.
         if (this.name != null) {
-            oprot.b(NAME_FIELD);
-            oprot.b(this.name);
-            oprot.n();
+            oprot.writeFieldBegin(NAME_FIELD);
+            oprot.writeString(this.name);
+            oprot.writeFieldEnd();
         }
-        oprot.b(VALUE_FIELD);
-        oprot.b(this.value);
-        oprot.n();
-        oprot.i();
-        oprot.b();
+        oprot.writeFieldBegin(VALUE_FIELD);
+        oprot.writeI32(this.value);
+        oprot.writeFieldEnd();
+        oprot.writeFieldStop();
+        oprot.writeStructEnd();
     }
 
     @Override
-    public void n(JSONObject jsonDoc) throws hgm {
+    public void write(JSONObject jsonDoc) throws TException {
         validate();
         try {
 
             if (this.name != null) {
-                String nameText = this.name;
-                jsonDoc.put(NAME_FIELD.b(), nameText);
+                jsonDoc.put(NAME_FIELD.name, this.name);
             }
-            // Boxed so that put stores an Integer entry.
-            Integer boxedValue = this.value;
-            jsonDoc.put(VALUE_FIELD.b(), boxedValue);
+            jsonDoc.put(VALUE_FIELD.name, this.value);
 
         } catch (Exception e) {
-            throw new hgm(e);
+            throw new TException(e);
         }
     }
 

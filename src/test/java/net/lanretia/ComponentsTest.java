@@ -12,11 +12,15 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.View;
 
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import org.apache.thrift.protocol.TBinaryProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.transport.TMemoryBuffer;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -30,30 +34,6 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ComponentsTest {
-
-    /** A protocol kept as a list of values: field descriptors, strings and ints. */
-    static class ListProtocol extends hgz {
-        final List<Object> values = new ArrayList<>();
-        int next;
-
-        @Override public void u() {}
-        @Override public hgr l() { return (hgr) values.get(next++); }
-        @Override public void z() {}
-        @Override public void c() {}
-        @Override public String h() { return (String) values.get(next++); }
-        @Override public int e() { return (Integer) values.get(next++); }
-        @Override public void b(hhd struct) {}
-        @Override public void b(hgr field) { values.add(field); }
-        @Override public void n() {}
-        @Override public void i() { values.add(field(0, 0)); }
-        @Override public void b() {}
-        @Override public void b(String value) { values.add(value); }
-        @Override public void b(int value) { values.add(value); }
-    }
-
-    static hgr field(int type, int id) {
-        return new hgr("", (byte) type, (short) id, FieldMetadata.defaults());
-    }
 
     @Test
     public void ballIndicatorPulsesThreeCentredDots() {
@@ -87,12 +67,12 @@ public class ComponentsTest {
     @Test
     public void namedValueStructJsonRoundTrip() throws Exception {
         JSONObject json = new JSONObject();
-        new NamedValueStruct("torch", 7).n(json);
+        new NamedValueStruct("torch", 7).write(json);
         NamedValueStruct read = new NamedValueStruct();
-        read.b(json);
+        read.read(json);
         assertEquals(new NamedValueStruct("torch", 7), read);
 
-        read.b(new JSONObject());
+        read.read(new JSONObject());
         assertEquals(new NamedValueStruct("torch", 7), read);
 
         JSONObject broken = new JSONObject() {
@@ -102,30 +82,39 @@ public class ComponentsTest {
             }
         };
         try {
-            read.n(broken);
+            read.write(broken);
             fail();
-        } catch (hgm e) {
+        } catch (org.apache.thrift.TException e) {
             assertTrue(e.getCause() instanceof JSONException);
         }
     }
 
     @Test
     public void namedValueStructProtocolRoundTripSkipsUnknownAndMistypedFields() throws Exception {
-        ListProtocol proto = new ListProtocol();
-        new NamedValueStruct("torch", 7).n(proto);
+        TMemoryBuffer buffer = new TMemoryBuffer(64);
+        TProtocol proto = new TBinaryProtocol(buffer);
+        new NamedValueStruct("torch", 7).write(proto);
         NamedValueStruct read = new NamedValueStruct();
-        read.b(proto);
+        read.read(proto);
         assertEquals(new NamedValueStruct("torch", 7), read);
 
         // Unknown field 3 (a struct holding an int), field 2 as a string, then field 1.
-        proto = new ListProtocol();
-        proto.values.addAll(Arrays.asList(field(12, 3), field(8, 1), 5, field(0, 0),
-                field(11, 2), "seven", field(11, 1), "lamp", field(0, 0)));
+        proto.writeStructBegin(new TStruct(""));
+        proto.writeFieldBegin(new TField("", TType.STRUCT, (short) 3));
+        proto.writeStructBegin(new TStruct(""));
+        proto.writeFieldBegin(new TField("", TType.I32, (short) 1));
+        proto.writeI32(5);
+        proto.writeFieldStop();
+        proto.writeFieldBegin(new TField("", TType.STRING, (short) 2));
+        proto.writeString("seven");
+        proto.writeFieldBegin(new TField("", TType.STRING, (short) 1));
+        proto.writeString("lamp");
+        proto.writeFieldStop();
         read = new NamedValueStruct();
-        read.b(proto);
+        read.read(proto);
         assertEquals("lamp", read.getName());
         assertEquals(0, read.getValue());
-        assertEquals(proto.values.size(), proto.next);
+        assertEquals(0, buffer.read(new byte[1], 0, 1));
     }
 
     @Test
