@@ -21,11 +21,11 @@ public class BallIndicator extends Indicator {
     // Start delays 120ms apart make the dots pulse in sequence instead of together.
     int[] delays = new int[]{120, 240, 360};
     for (int i = 0; i < 3; i++) {
-      // Loops forever (repeat count -1) from full size down to 0.3 and back every 750ms; the
+      // Loops forever from full size down to 0.3 and back every 750ms; the
       // listener writes into scales[i].
       scaleAnim = ValueAnimator.ofFloat(1, 0.3f, 1);
       scaleAnim.setDuration(750);
-      scaleAnim.setRepeatCount(-1);
+      scaleAnim.setRepeatCount(ValueAnimator.INFINITE);
       scaleAnim.setStartDelay(delays[i]);
       scaleAnim.addUpdateListener(new IndicatorUpdateListener(this, i));
       scaleAnim.start();

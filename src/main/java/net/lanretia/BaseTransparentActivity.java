@@ -1,9 +1,12 @@
 package net.lanretia;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 /**
  * Base activity with no title bar and a transparent status bar.
@@ -13,9 +16,8 @@ public class BaseTransparentActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1 is Window.FEATURE_NO_TITLE. It must be requested before a subclass sets its content
-        // view.
-        requestWindowFeature(1);
+        // It must be requested before a subclass sets its content view.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setTransparentStatusBar();
     }
 
@@ -29,19 +31,16 @@ public class BaseTransparentActivity extends Activity {
         // bar.
         int currentapiVersion = Build.VERSION.SDK_INT;
         try {
-            if (currentapiVersion >= 19) {
+            if (currentapiVersion >= Build.VERSION_CODES.KITKAT) {
                 Window window = getWindow();
-                if (Build.VERSION.SDK_INT < 21) {
-                    // 67108864 is WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, used on API
-                    // 19 and 20.
-                    window.addFlags(67108864);
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
+                    window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                     return;
                 }
-                // 1280 is SYSTEM_UI_FLAG_LAYOUT_STABLE (0x100) plus
-                // SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN (0x400). The status bar color is then set to
-                // fully transparent.
-                getWindow().getDecorView().setSystemUiVisibility(1280);
-                getWindow().setStatusBarColor(0);
+                // The layout goes under the status bar, which is then made fully transparent.
+                getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                        | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+                getWindow().setStatusBarColor(Color.TRANSPARENT);
 
             }
         } catch (Throwable throwable) {

@@ -69,13 +69,13 @@ public class CallStateReceiver extends BroadcastReceiver {
                     // Nothing to do
                 }
 
-                CallService.setCallState(service, 2);
+                CallService.setCallState(service, TelephonyManager.CALL_STATE_OFFHOOK);
                 CallService.setAnswered(service, true);
                 break;
 
             case TelephonyManager.CALL_STATE_RINGING:
 
-                CallService.setCallState(service, 1);
+                CallService.setCallState(service, TelephonyManager.CALL_STATE_RINGING);
                 CallService.setRingTime(service, System.currentTimeMillis());
                 CallService.setAnswered(service, false);
 

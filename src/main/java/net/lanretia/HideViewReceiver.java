@@ -3,6 +3,7 @@ package net.lanretia;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 import com.melrinor.flashlight.activity.MainActivity;
 
@@ -29,7 +30,7 @@ public class HideViewReceiver extends BroadcastReceiver {
         // The layout may be null, so the receiver only touches it when present.
         if (MainActivity.getLightLayout(this.activity) != null) {
 
-            MainActivity.getLightLayout(this.activity).setVisibility(8);
+            MainActivity.getLightLayout(this.activity).setVisibility(View.GONE);
         }
 
     }

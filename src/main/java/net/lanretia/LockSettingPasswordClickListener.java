@@ -18,7 +18,7 @@ public class LockSettingPasswordClickListener implements RippleListener {
         // exception is swallowed and nothing happens.
         try {
             Intent intent = new Intent("android.app.action.SET_NEW_PASSWORD");
-            intent.addFlags(1073741824);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
             this.activity.startActivity(intent);
         } catch (Throwable th) {
         }

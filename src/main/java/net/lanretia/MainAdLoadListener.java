@@ -1,5 +1,7 @@
 package net.lanretia;
 
+import android.view.View;
+
 import com.melrinor.flashlight.activity.MainActivity;
 
 public class MainAdLoadListener extends AdListener<Ad> {
@@ -14,7 +16,7 @@ public class MainAdLoadListener extends AdListener<Ad> {
         // A result marks the flag as received so MainHideTask skips its cleanup.
         MainActivity.setResultReceived(this.activity, true);
         MainActivity.getAnimationView(this.activity).cancelAnimation();
-        MainActivity.getAnimationView(this.activity).setVisibility(8);
+        MainActivity.getAnimationView(this.activity).setVisibility(View.GONE);
     }
 
     @Override
@@ -23,7 +25,7 @@ public class MainAdLoadListener extends AdListener<Ad> {
         // An error leaves the flag false, so MainHideTask still runs its cleanup.
         MainActivity.setResultReceived(this.activity, false);
         MainActivity.getAnimationView(this.activity).cancelAnimation();
-        MainActivity.getAnimationView(this.activity).setVisibility(8);
+        MainActivity.getAnimationView(this.activity).setVisibility(View.GONE);
     }
 
     @Override
@@ -33,6 +35,6 @@ public class MainAdLoadListener extends AdListener<Ad> {
         // hidden.
         Utils.runConstants();
         MainActivity.getAnimationView(this.activity).cancelAnimation();
-        MainActivity.getAnimationView(this.activity).setVisibility(8);
+        MainActivity.getAnimationView(this.activity).setVisibility(View.GONE);
     }
 }

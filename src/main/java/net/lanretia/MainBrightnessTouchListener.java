@@ -1,5 +1,6 @@
 package net.lanretia;
 
+import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -24,9 +25,9 @@ public class MainBrightnessTouchListener implements View.OnTouchListener {
             return true;
         }
         switch (event.getAction()) {
-            // Action 0 is ACTION_DOWN. It stores the start point and compares against the previous
-            // ACTION_UP saved in case 1.
-            case 0:
+            // ACTION_DOWN stores the start point and compares against the previous ACTION_UP saved
+            // below.
+            case MotionEvent.ACTION_DOWN:
                 MainActivity.setTouchStartX(this.activity, event.getRawX());
                 MainActivity.setCurrentOffset(this.activity, event.getRawY());
                 MainActivity.setTouchActive(this.activity, false);
@@ -36,15 +37,14 @@ public class MainBrightnessTouchListener implements View.OnTouchListener {
                     break;
                 }
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 // ACTION_UP keeps a copy for the next double-tap check, because MotionEvent.obtain
                 // copies the event and the system may reuse the original.
                 MainActivity.setLastTouchEvent(this.activity, MotionEvent.obtain(event));
                 if (MainActivity.isTouchActive(this.activity)) {
-                    // A double tap sets white (-1 is 0xFFFFFFFF), system brightness 100 and the
-                    // max scale.
-                    MainActivity.getFadeLayout(this.activity).setBackgroundColor(-1);
-                    MainActivity.getLightCircle(this.activity).updateColor(-1, false);
+                    // A double tap sets white, system brightness 100 and the max scale.
+                    MainActivity.getFadeLayout(this.activity).setBackgroundColor(Color.WHITE);
+                    MainActivity.getLightCircle(this.activity).updateColor(Color.WHITE, false);
                     DeviceUtils.setBrightness(this.activity.getContentResolver(), 100);
                     MainActivity.setBrightnessLevel(this.activity, MainActivity.getMaxScale(this.activity));
                     MainActivity.getCameraIcon(this.activity).setScaleX(MainActivity.getBrightnessLevel(this.activity));
@@ -54,7 +54,7 @@ public class MainBrightnessTouchListener implements View.OnTouchListener {
                 break;
             // ACTION_MOVE lets the larger axis win. Dragging right or up raises the level, and
             // dragging left or down lowers it.
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 MainActivity.setLastScale(this.activity, event.getRawX());
                 MainActivity.setScaleValue(this.activity, event.getRawY());
                 // Distances are measured from the down point, not the previous move. For example,

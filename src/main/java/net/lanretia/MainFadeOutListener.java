@@ -2,6 +2,7 @@ package net.lanretia;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 import com.melrinor.flashlight.activity.MainActivity;
 
@@ -15,7 +16,7 @@ public class MainFadeOutListener extends AnimatorListenerAdapter {
     @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        // Visibility 4 is View.INVISIBLE, so the overlay keeps its layout space after fading out.
-        MainActivity.getOverlayView(this.activity).setVisibility(4);
+        // INVISIBLE, so the overlay keeps its layout space after fading out.
+        MainActivity.getOverlayView(this.activity).setVisibility(View.INVISIBLE);
     }
 }

@@ -1,5 +1,7 @@
 package net.lanretia;
 
+import android.view.View;
+
 import com.melrinor.flashlight.activity.MainActivity;
 
 public class MainHideTask implements Runnable {
@@ -12,10 +14,10 @@ public class MainHideTask implements Runnable {
     @Override
     public void run() {
         // Acts only if no ad result has been received. It then stops the loading animation and
-        // removes it, since 8 is View.GONE.
+        // removes it.
         if (!MainActivity.isResultReceived(this.activity)) {
             MainActivity.getAnimationView(this.activity).cancelAnimation();
-            MainActivity.getAnimationView(this.activity).setVisibility(8);
+            MainActivity.getAnimationView(this.activity).setVisibility(View.GONE);
             Utils.runConstants();
         }
     }

@@ -19,7 +19,7 @@ public class MainSettingClickListener implements View.OnClickListener {
         // before opening settings.
         MainActivity.setPendingRefresh(this.activity, true);
         SettingsStore.getInstance().setTipShown();
-        MainActivity.getHintIcon(this.activity).setVisibility(8);
+        MainActivity.getHintIcon(this.activity).setVisibility(View.GONE);
         Intent intent = new Intent(this.activity, SettingActivity.class);
         this.activity.startActivity(intent);
     }

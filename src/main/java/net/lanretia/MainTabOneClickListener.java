@@ -26,9 +26,9 @@ public class MainTabOneClickListener implements View.OnClickListener {
         if (MainActivity.getLaunchMode(this.activity) != 0) {
             MainActivity.requestAd(this.activity, PrefKeys.LIGHT_TAB);
 
-            // 4 is View.INVISIBLE, so the fade layout keeps its space. 0 is View.VISIBLE.
-            MainActivity.getFadeLayout(this.activity).setVisibility(4);
-            MainActivity.getLightLayoutOf(this.activity).setVisibility(0);
+            // INVISIBLE, so the fade layout keeps its space.
+            MainActivity.getFadeLayout(this.activity).setVisibility(View.INVISIBLE);
+            MainActivity.getLightLayoutOf(this.activity).setVisibility(View.VISIBLE);
             Utils.randomUuid();
             // The mode is set before the power state refresh, which runs with mode 0 already in
             // place.

@@ -1,5 +1,6 @@
 package net.lanretia;
 
+import android.graphics.Color;
 import android.view.View;
 
 import com.melrinor.flashlight.activity.MainActivity;
@@ -25,23 +26,23 @@ public class MainTabZeroClickListener implements View.OnClickListener {
         // brightness with the already dimmed value.
         if (MainActivity.getLaunchMode(this.activity) != 1) {
 
-            MainActivity.getFadeLayout(this.activity).setVisibility(0);
-            MainActivity.getLightLayoutOf(this.activity).setVisibility(4);
+            MainActivity.getFadeLayout(this.activity).setVisibility(View.VISIBLE);
+            MainActivity.getLightLayoutOf(this.activity).setVisibility(View.INVISIBLE);
             // If isShowTip, the icons show drawable n0, switch to n1 after 3 s and hide after
             // another 3 s, so 6 s in all. Without it they are hidden at once, which is the same
             // end state TabHideRunnable reaches.
             if (SettingsStore.getInstance().isShowTip()) {
 
-                MainActivity.getIndicatorIcon(this.activity).setVisibility(0);
-                MainActivity.getActionIcon(this.activity).setVisibility(0);
+                MainActivity.getIndicatorIcon(this.activity).setVisibility(View.VISIBLE);
+                MainActivity.getActionIcon(this.activity).setVisibility(View.VISIBLE);
                 Utils.randomUuid();
                 MainActivity.getActionIcon(this.activity).setImageResource(R.drawable.n0);
                 MainActivity.getActionIcon(this.activity).postDelayed(new TabBlinkRunnable(this), 3000L);
             } else {
 
-                // 8 is View.GONE, so the icons take no layout space.
-                MainActivity.getIndicatorIcon(this.activity).setVisibility(8);
-                MainActivity.getActionIcon(this.activity).setVisibility(8);
+                // GONE, so the icons take no layout space.
+                MainActivity.getIndicatorIcon(this.activity).setVisibility(View.GONE);
+                MainActivity.getActionIcon(this.activity).setVisibility(View.GONE);
                 MainActivity.setBusy(this.activity, true);
             }
             MainActivity.setLaunchMode(this.activity, 1);
@@ -51,9 +52,8 @@ public class MainTabZeroClickListener implements View.OnClickListener {
             // of 4 gives 0.25 and brightness 25. A max scale of 3 gives 33.33, which becomes 33.
             float f = 1f / MainActivity.getMaxScale(this.activity);
             DeviceUtils.setBrightness(this.activity.getContentResolver(), (int) (f * 100));
-            // -16777216 is 0xFF000000, opaque black.
-            MainActivity.getFadeLayout(this.activity).setBackgroundColor(-16777216);
-            MainActivity.getLightCircle(this.activity).setCircleColor(-16777216, true);
+            MainActivity.getFadeLayout(this.activity).setBackgroundColor(Color.BLACK);
+            MainActivity.getLightCircle(this.activity).setCircleColor(Color.BLACK, true);
             Utils.randomUuid();
             MainActivity.getBrightnessIcon(this.activity).setImageResource(R.drawable.iz);
             MainActivity.getTitleText(this.activity).setTextColor(ContextCompat.getColor(this.activity, R.color.d_));

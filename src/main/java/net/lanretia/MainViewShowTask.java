@@ -1,5 +1,7 @@
 package net.lanretia;
 
+import android.view.View;
+
 import com.melrinor.flashlight.activity.MainActivity;
 
 public class MainViewShowTask implements Runnable {
@@ -11,7 +13,6 @@ public class MainViewShowTask implements Runnable {
 
     @Override
     public void run() {
-        // Visibility 0 is View.VISIBLE, so this shows the light layout.
-        MainActivity.getLightLayout(this.activity).setVisibility(0);
+        MainActivity.getLightLayout(this.activity).setVisibility(View.VISIBLE);
     }
 }

@@ -1,5 +1,7 @@
 package net.lanretia;
 
+import android.view.View;
+
 import com.melrinor.flashlight.activity.MainActivity;
 
 /**
@@ -16,8 +18,8 @@ class TabHideRunnable implements Runnable {
     @Override
     public void run() {
 
-        MainActivity.getIndicatorIcon(this.owner.owner.activity).setVisibility(8);
-        MainActivity.getActionIcon(this.owner.owner.activity).setVisibility(8);
+        MainActivity.getIndicatorIcon(this.owner.owner.activity).setVisibility(View.GONE);
+        MainActivity.getActionIcon(this.owner.owner.activity).setVisibility(View.GONE);
         MainActivity.setBusy(this.owner.owner.activity, true);
         SettingsStore.getInstance().clearShowTip();
 

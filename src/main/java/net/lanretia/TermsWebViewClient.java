@@ -1,5 +1,6 @@
 package net.lanretia;
 
+import android.view.View;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -31,9 +32,9 @@ public class TermsWebViewClient extends WebViewClient {
     @Override
     public void onPageFinished(WebView webViewx, String url) {
         super.onPageFinished(webViewx, url);
-        TermsActivity.getLoadingView(this.activity).setVisibility(8);
-        if (TermsActivity.getErrorLayout(this.activity).getVisibility() != 0) {
-            TermsActivity.getWebView(this.activity).setVisibility(0);
+        TermsActivity.getLoadingView(this.activity).setVisibility(View.GONE);
+        if (TermsActivity.getErrorLayout(this.activity).getVisibility() != View.VISIBLE) {
+            TermsActivity.getWebView(this.activity).setVisibility(View.VISIBLE);
         }
     }
 
@@ -44,8 +45,8 @@ public class TermsWebViewClient extends WebViewClient {
     @Override
     public void onReceivedError(WebView webViewx, WebResourceRequest request, WebResourceError error) {
         super.onReceivedError(webViewx, request, error);
-        TermsActivity.getErrorLayout(this.activity).setVisibility(0);
-        TermsActivity.getWebView(this.activity).setVisibility(8);
+        TermsActivity.getErrorLayout(this.activity).setVisibility(View.VISIBLE);
+        TermsActivity.getWebView(this.activity).setVisibility(View.GONE);
     }
 
 }
