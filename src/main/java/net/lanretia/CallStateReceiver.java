@@ -29,9 +29,9 @@ public class CallStateReceiver extends BroadcastReceiver {
             CallService.setIncomingNumber(service, intent.getStringExtra("incoming_number"));
         }
 
-        String priority = SettingsStore.getInstance().getBatteryLimit();
-        String sloth = SettingsStore.getInstance().getBlinkSpeed();
-        String timeout = SettingsStore.getInstance().getBlinkDuration();
+        String batteryLimit = SettingsStore.getInstance().getBatteryLimit();
+        String blinkSpeed = SettingsStore.getInstance().getBlinkSpeed();
+        String blinkDuration = SettingsStore.getInstance().getBlinkDuration();
 
         int level = BatteryInfo.getBatteryLevel();
 
@@ -39,11 +39,11 @@ public class CallStateReceiver extends BroadcastReceiver {
 
         // Only the three PrefKeys limits can block flashing; any other stored value allows it.
         // Example: with limit 20, a battery at 15 gives no flash, while one at 20 flashes.
-        if (priority.equals(PrefKeys.BATTERY_LIMIT_10) && level < 10) {
+        if (batteryLimit.equals(PrefKeys.BATTERY_LIMIT_10) && level < 10) {
             canFlash = false;
-        } else if (priority.equals(PrefKeys.BATTERY_LIMIT_20) && level < 20) {
+        } else if (batteryLimit.equals(PrefKeys.BATTERY_LIMIT_20) && level < 20) {
             canFlash = false;
-        } else if (priority.equals(PrefKeys.BATTERY_LIMIT_30) && level < 30) {
+        } else if (batteryLimit.equals(PrefKeys.BATTERY_LIMIT_30) && level < 30) {
             canFlash = false;
         } else {
             canFlash = true;
@@ -80,17 +80,17 @@ public class CallStateReceiver extends BroadcastReceiver {
                 CallService.setAnswered(service, false);
 
                 // Fast blinks every 250 ms, slow every 1000 ms, anything else every 500 ms.
-                if (sloth.equals(PrefKeys.BLINK_SPEED_FAST)) {
+                if (blinkSpeed.equals(PrefKeys.BLINK_SPEED_FAST)) {
                     CallService.setBlinkInterval(service, 250);
-                } else if (sloth.equals(PrefKeys.BLINK_SPEED_SLOW)) {
+                } else if (blinkSpeed.equals(PrefKeys.BLINK_SPEED_SLOW)) {
                     CallService.setBlinkInterval(service, 1000);
                 } else {
                     CallService.setBlinkInterval(service, 500);
                 }
 
-                if (timeout.equals(PrefKeys.BLINK_DURATION_SHORT)) {
+                if (blinkDuration.equals(PrefKeys.BLINK_DURATION_SHORT)) {
                     CallService.setBlinkDuration(service, 5000);
-                } else if (timeout.equals(PrefKeys.BLINK_DURATION_LONG)) {
+                } else if (blinkDuration.equals(PrefKeys.BLINK_DURATION_LONG)) {
                     CallService.setBlinkDuration(service, 30000);
                 } else {
                     // Zero makes FlashBlinker run until the call is answered.

@@ -31,13 +31,13 @@ public class FeedBackTextWatcher implements TextWatcher {
         // For example, 380 characters typed gives 20 remaining, and 410 gives -10 before
         // truncation.
         int remainingCount = 400 - s.length();
-        FeedBackActivity.setSavedBrightness(this.activity, remainingCount);
+        FeedBackActivity.setRemainingCount(this.activity, remainingCount);
         // Setting the truncated text fires this watcher again, which then shows 0 remaining.
         if (totalLength > 400) {
             String truncatedText = text.toString().substring(0, 400);
             FeedBackActivity.getFeedbackInput(this.activity).setText(truncatedText);
             return;
         }
-        FeedBackActivity.getStatusText(this.activity).setText(FeedBackActivity.getSavedBrightness(this.activity) + " " + this.activity.getResources().getString(R.string.remaining_chars));
+        FeedBackActivity.getStatusText(this.activity).setText(FeedBackActivity.getRemainingCount(this.activity) + " " + this.activity.getResources().getString(R.string.remaining_chars));
     }
 }

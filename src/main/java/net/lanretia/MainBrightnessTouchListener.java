@@ -29,7 +29,7 @@ public class MainBrightnessTouchListener implements View.OnTouchListener {
             // below.
             case MotionEvent.ACTION_DOWN:
                 MainActivity.setTouchStartX(this.activity, event.getRawX());
-                MainActivity.setCurrentOffset(this.activity, event.getRawY());
+                MainActivity.setTouchStartY(this.activity, event.getRawY());
                 MainActivity.setTouchActive(this.activity, false);
                 // A second tap within 150 ms counts as a double tap
                 if (MainActivity.getLastTouchEvent(this.activity) != null && event.getEventTime() - MainActivity.getLastTouchEvent(this.activity).getEventTime() < 150) {
@@ -55,12 +55,12 @@ public class MainBrightnessTouchListener implements View.OnTouchListener {
             // ACTION_MOVE lets the larger axis win. Dragging right or up raises the level, and
             // dragging left or down lowers it.
             case MotionEvent.ACTION_MOVE:
-                MainActivity.setLastScale(this.activity, event.getRawX());
-                MainActivity.setScaleValue(this.activity, event.getRawY());
+                MainActivity.setTouchMoveX(this.activity, event.getRawX());
+                MainActivity.setTouchMoveY(this.activity, event.getRawY());
                 // Distances are measured from the down point, not the previous move. For example,
                 // with threshold 100, every move event 50 px right of the start adds 0.5.
-                float dX = MainActivity.getTouchStartX(this.activity) - MainActivity.getLastScale(this.activity);
-                float dY = MainActivity.getCurrentOffset(this.activity) - MainActivity.getScaleValue(this.activity);
+                float dX = MainActivity.getTouchStartX(this.activity) - MainActivity.getTouchMoveX(this.activity);
+                float dY = MainActivity.getTouchStartY(this.activity) - MainActivity.getTouchMoveY(this.activity);
                 if (Math.abs(dX) > Math.abs(dY)) {
                     float stepX = Math.abs(dX) / MainActivity.getSizeThreshold(this.activity);
                     if (dX > 0.0f) {

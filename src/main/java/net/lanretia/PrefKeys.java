@@ -61,41 +61,27 @@ public class PrefKeys {
     public static final String ANIM_IMAGES = "loading_img";
 
     /** Light modes: the bottom picker's labels; "SOS" is matched as it is. */
-    public static final String MODE_OFF = "0";
-    public static final String MODE_STEADY = MODE_OFF;
-    public static final String MODE_BLINK_SLOW = "1";
-    public static final String MODE_SLOW_BLINK = MODE_BLINK_SLOW;
-    public static final String MODE_BLINK_MEDIUM = "2";
-    public static final String MODE_MEDIUM_BLINK = MODE_BLINK_MEDIUM;
-    public static final String MODE_BLINK_FAST = "3";
-    public static final String MODE_FAST_BLINK = MODE_BLINK_FAST;
+    public static final String MODE_STEADY = "0";
+    public static final String MODE_SLOW_BLINK = "1";
+    public static final String MODE_MEDIUM_BLINK = "2";
+    public static final String MODE_FAST_BLINK = "3";
 
-    /** Caller screen themes; CALL_TYPE_ONE + ".json" is an asset. */
-    public static final String CALL_TYPE_ONE = "call_lottie";
-    public static final String CALL_TYPE_TWO = "call_gif_first";
-    public static final String CALL_TYPE_THREE = "call_gif_second";
-    public static final String CALL_TYPE_FOUR = "call_gif_third";
-    public static final String THEME_LOTTIE = CALL_TYPE_ONE;
-    public static final String THEME_GIF_FIRST = CALL_TYPE_TWO;
-    public static final String THEME_GIF_SECOND = CALL_TYPE_THREE;
+    /** Caller screen themes; THEME_LOTTIE + ".json" is an asset. */
+    public static final String THEME_LOTTIE = "call_lottie";
+    public static final String THEME_GIF_FIRST = "call_gif_first";
+    public static final String THEME_GIF_SECOND = "call_gif_second";
+    public static final String THEME_GIF_THIRD = "call_gif_third";
 
     /** Call flash blink speed, duration and battery limit, as LED settings store them. */
     public static final String BLINK_SPEED_FAST = "speed_fast";
     public static final String BLINK_SPEED_SLOW = "speed_slow";
-    public static final String MODE_CONTINUOUS = BLINK_SPEED_FAST;
-    public static final String MODE_BLINK = BLINK_SPEED_SLOW;
     public static final String BLINK_DURATION_SHORT = "duration_short";
     public static final String BLINK_DURATION_LONG = "duration_long";
     public static final String BLINK_DURATION_DEFAULT = "duration_until_answered";
-    public static final String BATTERY_MODE_LOW = BLINK_DURATION_SHORT;
-    public static final String BATTERY_MODE_FULL = BLINK_DURATION_LONG;
     public static final String BATTERY_LIMIT_10 = "battery_10";
     public static final String BATTERY_LIMIT_20 = "battery_20";
     public static final String BATTERY_LIMIT_30 = "battery_30";
     public static final String BATTERY_LIMIT_DEFAULT = "battery_no_limit";
-    public static final String AUTOSTART_OFF = BATTERY_LIMIT_10;
-    public static final String AUTOSTART_A = BATTERY_LIMIT_20;
-    public static final String AUTOSTART_B = BATTERY_LIMIT_30;
 
     /** Screen light colours, an even ramp from black (level 1) to white. */
     public static final String PALETTE_1 = "#000000";

@@ -2,7 +2,7 @@ package net.lanretia;
 
 /**
  * App settings and one-time flags in the shared preferences file. Call flash, intro, first launch,
- * show tip and the low battery warning default to true. The light mode defaults to MODE_OFF.
+ * show tip and the low battery warning default to true. The light mode defaults to MODE_STEADY.
  * Level defaults to 50, call theme to the Lottie theme and blink speed to slow. Everything else
  * defaults to false, zero or empty.
  */
@@ -249,7 +249,7 @@ public class SettingsStore {
     }
 
     public String getLightMode() {
-        return PrefsHelper.getString2(PrefKeys.KEY_LIGHT_MODE, PrefKeys.MODE_OFF);
+        return PrefsHelper.getString2(PrefKeys.KEY_LIGHT_MODE, PrefKeys.MODE_STEADY);
     }
 
     public void setLightMode(String mode) {

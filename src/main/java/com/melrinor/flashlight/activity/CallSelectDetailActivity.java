@@ -48,10 +48,10 @@ public class CallSelectDetailActivity extends BaseTransparentActivity {
         Utils.touchRandom();
         ArrayList<NamedValueStruct> list = new ArrayList<>();
         // The order added here is the order shown in the list.
-        list.add(new NamedValueStruct(PrefKeys.CALL_TYPE_ONE, R.drawable.jv));
-        list.add(new NamedValueStruct(PrefKeys.CALL_TYPE_TWO, R.drawable.j6));
-        list.add(new NamedValueStruct(PrefKeys.CALL_TYPE_THREE, R.drawable.iw));
-        list.add(new NamedValueStruct(PrefKeys.CALL_TYPE_FOUR, R.drawable.i9));
+        list.add(new NamedValueStruct(PrefKeys.THEME_LOTTIE, R.drawable.jv));
+        list.add(new NamedValueStruct(PrefKeys.THEME_GIF_FIRST, R.drawable.j6));
+        list.add(new NamedValueStruct(PrefKeys.THEME_GIF_SECOND, R.drawable.iw));
+        list.add(new NamedValueStruct(PrefKeys.THEME_GIF_THIRD, R.drawable.i9));
         themeAdapter.setItems(list);
         listView.setAdapter(themeAdapter);
     }
@@ -76,20 +76,20 @@ public class CallSelectDetailActivity extends BaseTransparentActivity {
         String selected = SettingsStore.getInstance().getCallTheme();
         // Type one plays a Lottie animation. It loads "<key>.json" and images from the "<key>_img"
         // assets folder.
-        if (selected.equals(PrefKeys.CALL_TYPE_ONE)) {
+        if (selected.equals(PrefKeys.THEME_LOTTIE)) {
             lottiePreview.setVisibility(View.VISIBLE);
             gifPreview.setVisibility(View.GONE);
-            lottiePreview.setAnimation(PrefKeys.CALL_TYPE_ONE + ".json");
+            lottiePreview.setAnimation(PrefKeys.THEME_LOTTIE + ".json");
             lottiePreview.loop(true);
-            lottiePreview.setImageAssetsFolder(PrefKeys.CALL_TYPE_ONE + "_img");
+            lottiePreview.setImageAssetsFolder(PrefKeys.THEME_LOTTIE + "_img");
             lottiePreview.playAnimation();
         } else {
             lottiePreview.setVisibility(View.GONE);
             gifPreview.setVisibility(View.VISIBLE);
 
-            if (selected.equals(PrefKeys.CALL_TYPE_TWO)) {
+            if (selected.equals(PrefKeys.THEME_GIF_FIRST)) {
                 gifPreview.setImageResource(R.drawable.iu);
-            } else if (selected.equals(PrefKeys.CALL_TYPE_THREE)) {
+            } else if (selected.equals(PrefKeys.THEME_GIF_SECOND)) {
                 gifPreview.setImageResource(R.drawable.ke);
             } else {
                 gifPreview.setImageResource(R.drawable.hv);

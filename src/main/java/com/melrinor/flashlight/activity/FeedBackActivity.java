@@ -42,16 +42,16 @@ public class FeedBackActivity extends BaseTransparentActivity {
     private RelativeLayout rootLayout;
     private WindowManager.LayoutParams layoutParams;
     private int currentBrightness;
-    private int savedBrightness;
+    private int remainingCount;
     private Window window;
 
     /**
      * Static accessors give the handler, text watcher and submit task access to this activity's
      * fields.
      */
-    public static int setSavedBrightness(FeedBackActivity activity, int savedBrightness) {
-        activity.savedBrightness = savedBrightness;
-        return savedBrightness;
+    public static int setRemainingCount(FeedBackActivity activity, int remainingCount) {
+        activity.remainingCount = remainingCount;
+        return remainingCount;
     }
 
     public static EditText getFeedbackInput(FeedBackActivity activity) {
@@ -70,8 +70,8 @@ public class FeedBackActivity extends BaseTransparentActivity {
         activity.validateAndSubmit();
     }
 
-    public static int getSavedBrightness(FeedBackActivity activity) {
-        return activity.savedBrightness;
+    public static int getRemainingCount(FeedBackActivity activity) {
+        return activity.remainingCount;
     }
 
     public static void showSnackbar(FeedBackActivity activity, String message) {

@@ -51,28 +51,28 @@ public class LedSettingActivity extends BaseTransparentActivity implements View.
         } else {
             ledSwitch.setImageResource(R.drawable.mx);
         }
-        String valueA = SettingsStore.getInstance().getBlinkSpeed();
-        if (valueA.equals(PrefKeys.MODE_CONTINUOUS)) {
+        String blinkSpeed = SettingsStore.getInstance().getBlinkSpeed();
+        if (blinkSpeed.equals(PrefKeys.BLINK_SPEED_FAST)) {
             timeText.setText(getString(R.string.hk));
-        } else if (valueA.equals(PrefKeys.MODE_BLINK)) {
+        } else if (blinkSpeed.equals(PrefKeys.BLINK_SPEED_SLOW)) {
             timeText.setText(getString(R.string.hj));
         } else {
             timeText.setText(getString(R.string.cj));
         }
-        String valueB = SettingsStore.getInstance().getBlinkDuration();
-        if (valueB.equals(PrefKeys.BATTERY_MODE_LOW)) {
+        String blinkDuration = SettingsStore.getInstance().getBlinkDuration();
+        if (blinkDuration.equals(PrefKeys.BLINK_DURATION_SHORT)) {
             modeText.setText(getString(R.string.bs));
-        } else if (valueB.equals(PrefKeys.BATTERY_MODE_FULL)) {
+        } else if (blinkDuration.equals(PrefKeys.BLINK_DURATION_LONG)) {
             modeText.setText(getString(R.string.bj));
         } else {
             modeText.setText(getString(R.string.cm));
         }
-        String valueC = SettingsStore.getInstance().getBatteryLimit();
-        if (valueC.equals(PrefKeys.AUTOSTART_OFF)) {
+        String batteryLimit = SettingsStore.getInstance().getBatteryLimit();
+        if (batteryLimit.equals(PrefKeys.BATTERY_LIMIT_10)) {
             batteryText.setText(getString(R.string.c2));
-        } else if (valueC.equals(PrefKeys.AUTOSTART_A)) {
+        } else if (batteryLimit.equals(PrefKeys.BATTERY_LIMIT_20)) {
             batteryText.setText(getString(R.string.gu));
-        } else if (valueC.equals(PrefKeys.AUTOSTART_B)) {
+        } else if (batteryLimit.equals(PrefKeys.BATTERY_LIMIT_30)) {
             batteryText.setText(getString(R.string.gv));
         } else {
             batteryText.setText(getString(R.string.gw));

@@ -87,9 +87,9 @@ public class MainActivity extends BaseTransparentActivity {
 
     private int tickCount;
     private boolean busy = false;
-    private float scaleValue;
+    private float touchMoveY;
     private float touchStartX;
-    private float currentOffset;
+    private float touchStartY;
     private MotionEvent lastTouchEvent;
     private boolean touchActive;
     private int savedBrightness;
@@ -97,7 +97,7 @@ public class MainActivity extends BaseTransparentActivity {
     private Handler handler = new Handler();
     private ScreenReceiver screenReceiver;
     private float brightnessLevel = 1.0F;
-    private float lastScale;
+    private float touchMoveX;
     private boolean resultReceived;
     private boolean pendingRefresh;
     private int sizeThreshold = DeviceUtils.dpToPx(300.0F);
@@ -235,10 +235,10 @@ public class MainActivity extends BaseTransparentActivity {
                 animateOverlayIn(545);
             }
             String lightMode = SettingsStore.getInstance().getLightMode();
-            if (lightMode.equals(PrefKeys.MODE_OFF)) {
+            if (lightMode.equals(PrefKeys.MODE_STEADY)) {
                 postModeChange(visibleState, 87);
-            } else if (!lightMode.equals(PrefKeys.MODE_BLINK_SLOW) && !lightMode.equals(PrefKeys.MODE_BLINK_MEDIUM)
-                    && !lightMode.equals(PrefKeys.MODE_BLINK_FAST)) {
+            } else if (!lightMode.equals(PrefKeys.MODE_SLOW_BLINK) && !lightMode.equals(PrefKeys.MODE_MEDIUM_BLINK)
+                    && !lightMode.equals(PrefKeys.MODE_FAST_BLINK)) {
                 runInBackground(1321);
             } else {
                 runInBackgroundWith(lightMode, 879);
@@ -251,8 +251,8 @@ public class MainActivity extends BaseTransparentActivity {
         return value;
     }
 
-    public static float getCurrentOffset(MainActivity activity) {
-        return activity.currentOffset;
+    public static float getTouchStartY(MainActivity activity) {
+        return activity.touchStartY;
     }
 
     /**
@@ -286,9 +286,9 @@ public class MainActivity extends BaseTransparentActivity {
         return activity.tabOneIcon;
     }
 
-    public static float setLastScale(MainActivity activity, float scale) {
-        activity.lastScale = scale;
-        return scale;
+    public static float setTouchMoveX(MainActivity activity, float x) {
+        activity.touchMoveX = x;
+        return x;
     }
 
     private void applyPowerState(int unused) {
@@ -346,17 +346,17 @@ public class MainActivity extends BaseTransparentActivity {
         AnimUtils.animateProperty(overlayView, "scale", new MainFadeOutListener(this), null, 200, 1.0F, 0.0F);
     }
 
-    public static float getScaleValue(MainActivity activity) {
-        return activity.scaleValue;
+    public static float getTouchMoveY(MainActivity activity) {
+        return activity.touchMoveY;
     }
 
     private void postTask(int unused) {
         ThreadUtil.execute(new MainStrobeTask(this));
     }
 
-    public static float setScaleValue(MainActivity activity, float v) {
-        activity.scaleValue = v;
-        return v;
+    public static float setTouchMoveY(MainActivity activity, float y) {
+        activity.touchMoveY = y;
+        return y;
     }
 
     public static int setSavedBrightness(MainActivity activity, int b) {
@@ -409,9 +409,9 @@ public class MainActivity extends BaseTransparentActivity {
         return value;
     }
 
-    public static float setCurrentOffset(MainActivity activity, float v) {
-        activity.currentOffset = v;
-        return v;
+    public static float setTouchStartY(MainActivity activity, float y) {
+        activity.touchStartY = y;
+        return y;
     }
 
     public static int setLaunchMode(MainActivity activity, int mode) {
@@ -489,8 +489,8 @@ public class MainActivity extends BaseTransparentActivity {
         return activity.launchMode;
     }
 
-    public static float getLastScale(MainActivity activity) {
-        return activity.lastScale;
+    public static float getTouchMoveX(MainActivity activity) {
+        return activity.touchMoveX;
     }
 
     public static void showOverlay(MainActivity activity, int unused) {
@@ -498,7 +498,7 @@ public class MainActivity extends BaseTransparentActivity {
     }
 
     private void resetSettings(int unused) {
-        SettingsStore.getInstance().setLightMode(PrefKeys.MODE_OFF);
+        SettingsStore.getInstance().setLightMode(PrefKeys.MODE_STEADY);
     }
 
     /**
@@ -542,7 +542,7 @@ public class MainActivity extends BaseTransparentActivity {
     }
 
     /**
-     * The light mode is reset to MODE_OFF before the first background task starts, so no stale
+     * The light mode is reset to MODE_STEADY before the first background task starts, so no stale
      * mode from an earlier session is applied.
      */
     @Override
@@ -561,14 +561,14 @@ public class MainActivity extends BaseTransparentActivity {
     }
 
     /**
-     * The light mode is reset to MODE_OFF, as in onCreate. unregisterReceiver throws when the
+     * The light mode is reset to MODE_STEADY, as in onCreate. unregisterReceiver throws when the
      * receiver is not registered; catching the error lets destroy finish.
      */
     @Override
     protected void onDestroy() {
         super.onDestroy();
         Utils.touchRandom();
-        SettingsStore.getInstance().setLightMode(PrefKeys.MODE_OFF);
+        SettingsStore.getInstance().setLightMode(PrefKeys.MODE_STEADY);
         try {
             unregisterReceiver(batteryReceiver);
         } catch (Throwable t) {

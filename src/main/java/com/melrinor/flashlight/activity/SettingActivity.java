@@ -26,7 +26,7 @@ import net.lanretia.SettingsIconRotationListener;
 import net.lanretia.SettingsLockItemListener;
 import net.lanretia.SettingsSecondItemListener;
 import net.lanretia.SettingsSeventhItemListener;
-import net.lanretia.SettingsShareClickListener;
+import net.lanretia.SettingsFeedbackClickListener;
 import net.lanretia.SettingsSixthItemListener;
 import net.lanretia.SettingsStore;
 import net.lanretia.SettingsTermsItemListener;
@@ -126,7 +126,7 @@ public class SettingActivity extends BaseTransparentActivity {
         soundSwitch = findViewById(R.id.settings_sound_switch);
         shakeSwitch = findViewById(R.id.settings_shake_switch);
         backButton.setOnClickListener(new SettingsCloseClickListener(this));
-        findViewById(R.id.settings_feedback).setOnClickListener(new SettingsShareClickListener(this));
+        findViewById(R.id.settings_feedback).setOnClickListener(new SettingsFeedbackClickListener(this));
         ripple(R.id.settings_vibration, new SettingsFirstItemListener(this));
         ripple(R.id.settings_rate, new SettingsSecondItemListener(this));
         ripple(R.id.settings_rate_now, new SettingsThirdItemListener(this));

@@ -55,7 +55,7 @@ public class CallScreensTest {
         CallSelectActivity activity = Robolectric.setupActivity(CallSelectActivity.class);
         View icon = activity.findViewById(R.id.gf);
         assertEquals(R.drawable.my, imageOf(icon));
-        assertEquals(PrefKeys.CALL_TYPE_ONE, textOf(activity.findViewById(R.id.gh)));
+        assertEquals(PrefKeys.THEME_LOTTIE, textOf(activity.findViewById(R.id.gh)));
         icon.performClick();
         assertEquals(false, store.isCallFlashEnabled());
         assertEquals(R.drawable.mx, imageOf(icon));
@@ -74,9 +74,9 @@ public class CallScreensTest {
         assertEquals(4, list.getAdapter().getItemCount());
         ShadowChoreographer.setPaused(true);
         preview.cancelAnimation();
-        store.setCallTheme(PrefKeys.CALL_TYPE_FOUR);
+        store.setCallTheme(PrefKeys.THEME_GIF_THIRD);
         list.getChildAt(0).performClick();
-        assertEquals(PrefKeys.CALL_TYPE_ONE, store.getCallTheme());
+        assertEquals(PrefKeys.THEME_LOTTIE, store.getCallTheme());
         assertPlays(preview);
         activity.findViewById(R.id.f3).performClick();
         assertTrue(activity.isFinishing());

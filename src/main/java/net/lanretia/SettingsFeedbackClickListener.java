@@ -5,12 +5,12 @@ import android.view.View;
 import com.melrinor.flashlight.activity.SettingActivity;
 
 /**
- * The click goes to the feedback handler, whatever the class name says.
+ * The click goes to the feedback handler.
  */
-public class SettingsShareClickListener implements View.OnClickListener {
+public class SettingsFeedbackClickListener implements View.OnClickListener {
     final SettingActivity activity;
 
-    public SettingsShareClickListener(SettingActivity activity) {
+    public SettingsFeedbackClickListener(SettingActivity activity) {
         this.activity = activity;
     }
 
