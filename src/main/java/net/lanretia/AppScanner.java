@@ -92,83 +92,25 @@ public class AppScanner {
      */
     private static ArrayList<String> getWhitelistPackageNames() {
         ArrayList<String> whitelist = new ArrayList<String>();
-
-
-        String id1 = "com.whatsapp";
-
-        whitelist.add(id1);
-
-        String id2 = "com.tencent.mm";
-
-        whitelist.add(id2);
-
-        String id5 = "hk.alipay.wallet";
-
-        whitelist.add(id5);
-
-        String id6 = "com.facebook.orca";
-
-        whitelist.add(id6);
-
-        String id7 = "com.taobao.taobao";
-
-        whitelist.add(id7);
-
-        String id8 = "com.facebook.katana";
-
-        whitelist.add(id8);
-
-        String id9 = "com.instagram.android";
-
-        whitelist.add(id9);
-
-        String id10 = "jp.naver.line.android";
-
-        whitelist.add(id10);
-
-        String id11 = "com.facebook.lite";
-
-        whitelist.add(id11);
-
-        String id16 = "com.eg.android.AlipayGphone";
-
-        whitelist.add(id16);
-
+        whitelist.add("com.whatsapp");
+        whitelist.add("com.tencent.mm");
+        whitelist.add("hk.alipay.wallet");
+        whitelist.add("com.facebook.orca");
+        whitelist.add("com.taobao.taobao");
+        whitelist.add("com.facebook.katana");
+        whitelist.add("com.instagram.android");
+        whitelist.add("jp.naver.line.android");
+        whitelist.add("com.facebook.lite");
+        whitelist.add("com.eg.android.AlipayGphone");
         // IMO
-        String id17 = "com.imo.android.imoim";
-
-        whitelist.add(id17);
-
-        String id18 = "com.tencent.mobileqqi";
-
-        whitelist.add(id18);
-
-        String id19 = "com.snapchat.android";
-
-        whitelist.add(id19);
-
-        String id20 = "com.contextlogic.wish";
-
-        whitelist.add(id20);
-
-        String id21 = "com.netflix.mediaclient";
-
-        whitelist.add(id21);
-
-        String id22 = "com.google.android.youtube";
-
-        whitelist.add(id22);
-
-        String id23 = "com.tinder";
-
-        whitelist.add(id23);
-
-        String id24 = "com.tumblr";
-
-        whitelist.add(id24);
-
-
-
+        whitelist.add("com.imo.android.imoim");
+        whitelist.add("com.tencent.mobileqqi");
+        whitelist.add("com.snapchat.android");
+        whitelist.add("com.contextlogic.wish");
+        whitelist.add("com.netflix.mediaclient");
+        whitelist.add("com.google.android.youtube");
+        whitelist.add("com.tinder");
+        whitelist.add("com.tumblr");
         return whitelist;
     }
 }

@@ -29,9 +29,8 @@ public class BaseTransparentActivity extends Activity {
     protected void setTransparentStatusBar() {
         // Below API 19 nothing changes. Any failure is swallowed, which leaves the default status
         // bar.
-        int currentapiVersion = Build.VERSION.SDK_INT;
         try {
-            if (currentapiVersion >= Build.VERSION_CODES.KITKAT) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 Window window = getWindow();
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                     window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

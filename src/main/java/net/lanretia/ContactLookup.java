@@ -31,8 +31,6 @@ public class ContactLookup {
                     null,
                     null, null);
             while (cursor.moveToNext()) {
-                String name = cursor.getString(cursor.getColumnIndex(
-                        ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
                 String phoneNumber = cursor.getString(
                         cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
 

@@ -40,8 +40,7 @@ public final class DeviceUtils {
     final float scale = AppContext.getAppContext().getResources().getDisplayMetrics().density;
     // Adding 0.5 before the cast rounds to nearest instead of truncating: 5dp at density 1.5 gives
     // 7.5 + 0.5 = 8, where truncation would give 7.
-    int pixel = (int) (dp * scale + 0.5f);
-    return pixel;
+    return (int) (dp * scale + 0.5f);
   }
 
   /**
@@ -56,7 +55,7 @@ public final class DeviceUtils {
       brightness = Settings.System.getInt(resolver, Settings.System.SCREEN_BRIGHTNESS);
       // The setting is on a 0..255 scale; it is converted to a percent and truncated, e.g. 128
       // gives 50.
-      brightness = (int) ((float) brightness / 255.0f * 100.0f);
+      brightness = (int) (brightness / 255.0f * 100.0f);
     } catch (Exception e) {
     }
     return brightness;

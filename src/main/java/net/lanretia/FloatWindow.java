@@ -80,11 +80,11 @@ public class FloatWindow {
                 hide();
                 rootView = View.inflate(AppContext.getAppContext(), R.layout.dm, null);
 
-                lottieView = (LottieAnimationView) rootView.findViewById(R.id.gj);
-                gifView = (GifImageView) rootView.findViewById(R.id.gk);
-                photoView = (ImageView) rootView.findViewById(R.id.qt);
-                nameText = (TextView) rootView.findViewById(R.id.qu);
-                numberText = (TextView) rootView.findViewById(R.id.g4);
+                lottieView = rootView.findViewById(R.id.gj);
+                gifView = rootView.findViewById(R.id.gk);
+                photoView = rootView.findViewById(R.id.qt);
+                nameText = rootView.findViewById(R.id.qu);
+                numberText = rootView.findViewById(R.id.g4);
 
                 String type = SettingsStore.getInstance().getCallTheme();
 

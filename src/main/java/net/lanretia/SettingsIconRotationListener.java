@@ -17,6 +17,6 @@ public class SettingsIconRotationListener implements ValueAnimator.AnimatorUpdat
     @Override
     public void onAnimationUpdate(ValueAnimator animator) {
         int value = (Integer) animator.getAnimatedValue();
-        SettingActivity.getBackButton(this.activity).setRotation((float) value);
+        SettingActivity.getBackButton(this.activity).setRotation(value);
     }
 }

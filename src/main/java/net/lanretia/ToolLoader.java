@@ -10,7 +10,7 @@ public class ToolLoader {
     private final ViewGroup bannerContainer;
 
     public ToolLoader(Activity activity) {
-        this.bannerContainer = (ViewGroup) activity.findViewById(ToolIds.BANNER_ID);
+        this.bannerContainer = activity.findViewById(ToolIds.BANNER_ID);
     }
 
     public void showBanner(Ad ad) {

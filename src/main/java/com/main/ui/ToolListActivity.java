@@ -48,8 +48,8 @@ public class ToolListActivity extends BaseTransparentActivity {
     }
 
     private void initViews() {
-        recyclerView = (RecyclerView) findViewById(ToolIds.RECYCLER_ID);
-        container = (ViewGroup) findViewById(ToolIds.CONTAINER_ID);
+        recyclerView = findViewById(ToolIds.RECYCLER_ID);
+        container = findViewById(ToolIds.CONTAINER_ID);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new ToolAdapter(this);

@@ -135,16 +135,16 @@ public class LedSettingActivity extends BaseTransparentActivity implements View.
     }
 
     private void bindViews() {
-        timeLayout = (RelativeLayout) findViewById(R.id.gt);
-        timeText = (TextView) findViewById(R.id.gu);
-        modeLayout = (RelativeLayout) findViewById(R.id.gv);
-        modeText = (TextView) findViewById(R.id.gw);
-        batteryLayout = (RelativeLayout) findViewById(R.id.gx);
-        batteryText = (TextView) findViewById(R.id.gy);
-        ledSwitch = (ImageView) findViewById(R.id.gf);
-        backButton = (ImageView) findViewById(R.id.f3);
+        timeLayout = findViewById(R.id.gt);
+        timeText = findViewById(R.id.gu);
+        modeLayout = findViewById(R.id.gv);
+        modeText = findViewById(R.id.gw);
+        batteryLayout = findViewById(R.id.gx);
+        batteryText = findViewById(R.id.gy);
+        ledSwitch = findViewById(R.id.gf);
+        backButton = findViewById(R.id.f3);
         autoStartDivider = findViewById(R.id.bi);
-        autoStartLayout = (RelativeLayout) findViewById(R.id.gz);
+        autoStartLayout = findViewById(R.id.gz);
         // The auto-start row and its divider appear only on the brands matched by isVendorBrand,
         // so the R.id.gz click case is reachable only there.
         if (isVendorBrand()) {

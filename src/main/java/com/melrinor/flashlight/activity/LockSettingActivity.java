@@ -21,10 +21,10 @@ public class LockSettingActivity extends BaseTransparentActivity {
     private RippleView passwordRipple;
 
     private void bindViews() {
-        backButton = (ImageView) findViewById(R.id.f3);
-        lockRipple = (RippleView) findViewById(R.id.hj);
-        lockIcon = (ImageView) findViewById(R.id.hk);
-        passwordRipple = (RippleView) findViewById(R.id.hl);
+        backButton = findViewById(R.id.f3);
+        lockRipple = findViewById(R.id.hj);
+        lockIcon = findViewById(R.id.hk);
+        passwordRipple = findViewById(R.id.hl);
     }
 
     private void bindListeners() {

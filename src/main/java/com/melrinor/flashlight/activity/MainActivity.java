@@ -1,6 +1,5 @@
 package com.melrinor.flashlight.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
@@ -213,7 +212,7 @@ public class MainActivity extends BaseTransparentActivity {
     }
 
     private void loadAd(String text) {
-        AdManager.getInstance((Context) this).request(this, buildRequest(text, 5464), new MainLoadCallback(this, text));
+        AdManager.getInstance(this).request(this, buildRequest(text, 5464), new MainLoadCallback(this, text));
     }
 
     public static void startProgressFor(MainActivity activity, String text, int unused) {
@@ -315,8 +314,7 @@ public class MainActivity extends BaseTransparentActivity {
         animationView.setVisibility(View.VISIBLE);
         animationView.playAnimation();
         handler.postDelayed(new MainHideTask(this), 4000L);
-        AdManager adManager = AdManager.getInstance((Context) this);
-        adManager.request(this, buildProgressRequest(text, 546), new MainAdLoadListener(this));
+        AdManager.getInstance(this).request(this, buildProgressRequest(text, 546), new MainAdLoadListener(this));
     }
 
     public static boolean isBusy(MainActivity activity) {
@@ -377,31 +375,31 @@ public class MainActivity extends BaseTransparentActivity {
      * run before any of them.
      */
     private void bindViews(int unused) {
-        flashLayout = (RelativeLayout) findViewById(R.id.hn);
-        screenLayout = (RelativeLayout) findViewById(R.id.hu);
-        cameraIcon = (ImageView) findViewById(R.id.hv);
-        lightCircle = (LightCameraCircle) findViewById(R.id.hw);
-        indicatorIcon = (ImageView) findViewById(R.id.hx);
-        actionIcon = (ImageView) findViewById(R.id.gr);
-        flashIcon = (ImageView) findViewById(R.id.ho);
-        colorSelectView = (ScrollSelectBottomView) findViewById(R.id.hr);
+        flashLayout = findViewById(R.id.hn);
+        screenLayout = findViewById(R.id.hu);
+        cameraIcon = findViewById(R.id.hv);
+        lightCircle = findViewById(R.id.hw);
+        indicatorIcon = findViewById(R.id.hx);
+        actionIcon = findViewById(R.id.gr);
+        flashIcon = findViewById(R.id.ho);
+        colorSelectView = findViewById(R.id.hr);
         overlayView = findViewById(R.id.hq);
-        powerButton = (ImageView) findViewById(R.id.gf);
-        settingButton = (ImageView) findViewById(R.id.hs);
-        hintIcon = (ImageView) findViewById(R.id.ht);
-        lightModeGif = (GifImageView) findViewById(R.id.gk);
-        tabOneLayout = (RelativeLayout) findViewById(R.id.hy);
-        tabOneIcon = (ImageView) findViewById(R.id.hz);
-        tabOneText = (TextView) findViewById(R.id.i0);
-        tabZeroLayout = (RelativeLayout) findViewById(R.id.i1);
-        tabZeroIcon = (ImageView) findViewById(R.id.i2);
-        tabZeroText = (TextView) findViewById(R.id.i3);
-        coverLayout = (RelativeLayout) findViewById(R.id.i4);
-        animationView = (LottieAnimationView) findViewById(R.id.gj);
+        powerButton = findViewById(R.id.gf);
+        settingButton = findViewById(R.id.hs);
+        hintIcon = findViewById(R.id.ht);
+        lightModeGif = findViewById(R.id.gk);
+        tabOneLayout = findViewById(R.id.hy);
+        tabOneIcon = findViewById(R.id.hz);
+        tabOneText = findViewById(R.id.i0);
+        tabZeroLayout = findViewById(R.id.i1);
+        tabZeroIcon = findViewById(R.id.i2);
+        tabZeroText = findViewById(R.id.i3);
+        coverLayout = findViewById(R.id.i4);
+        animationView = findViewById(R.id.gj);
         animationView.setAnimation(PrefKeys.ANIM_FILE);
         animationView.setImageAssetsFolder(PrefKeys.ANIM_IMAGES);
         animationView.loop(true);
-        containerLayout = (RelativeLayout) findViewById(R.id.hp);
+        containerLayout = findViewById(R.id.hp);
     }
 
     public static boolean setResultReceived(MainActivity activity, boolean value) {
@@ -557,7 +555,7 @@ public class MainActivity extends BaseTransparentActivity {
         readIntentExtras();
         Utils.touchRandom();
         Utils.touchRandom();
-        AdManager.getInstance((Context) this).attach(this);
+        AdManager.getInstance(this).attach(this);
     }
 
     /**

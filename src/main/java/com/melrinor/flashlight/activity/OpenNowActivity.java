@@ -34,7 +34,7 @@ public class OpenNowActivity extends BaseTransparentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_open_now);
-        actionImage = (ImageView) findViewById(R.id.open_now_image);
+        actionImage = findViewById(R.id.open_now_image);
         actionImage.setOnClickListener(new OpenNowToggleListener(this));
         findViewById(R.id.open_now_terms).setOnClickListener(new OpenNowTermsClickListener(this));
         findViewById(R.id.open_now_start).setOnClickListener(new OpenNowStartListener(this));

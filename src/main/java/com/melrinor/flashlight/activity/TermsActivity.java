@@ -35,7 +35,7 @@ public class TermsActivity extends BaseTransparentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_terms);
-        webView = (WebView) findViewById(R.id.terms_web_view);
+        webView = findViewById(R.id.terms_web_view);
         loadingView = findViewById(R.id.terms_loading);
         errorLayout = findViewById(R.id.terms_error);
         webView.setWebViewClient(new TermsWebViewClient(this));

@@ -106,7 +106,7 @@ public class ScrollSelectBottomView extends RelativeLayout {
 
     private void initView() {
         View inflate = View.inflate(AppContext.getAppContext(), R.layout.dp, null);
-        container = (LinearLayout) inflate.findViewById(R.id.qx);
+        container = inflate.findViewById(R.id.qx);
 
         initItems();
 
@@ -266,7 +266,7 @@ public class ScrollSelectBottomView extends RelativeLayout {
 
         for (int i = 0; i < items.size(); i++) {
             View inflate = View.inflate(AppContext.getAppContext(), 2130968738, null);
-            TextView textView = (TextView) inflate.findViewById(R.id.g4);
+            TextView textView = inflate.findViewById(R.id.g4);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ITEM_WIDTH, LayoutParams.MATCH_PARENT);
             textView.setText(items.get(i));
             container.addView(inflate, layoutParams);
