@@ -3,19 +3,19 @@ package com.melrinor.flashlight.activity;
 import android.os.Bundle;
 import android.widget.ImageView;
 
-import com.melrinor.flashlight.view.RippleView;
 import com.flashlight.red.brightest.ledlight.R;
+import com.melrinor.flashlight.view.RippleView;
 
-import net.lanretia.BaseTransparentActivity;
-import net.lanretia.BatteryRippleListener;
-import net.lanretia.BrightnessRippleListener;
-import net.lanretia.HelpRippleListener;
-import net.lanretia.OptionStore;
-import net.lanretia.ScreenRippleListener;
-import net.lanretia.SosRippleListener;
-import net.lanretia.TimerRippleListener;
-import net.lanretia.VibrateRippleListener;
+import net.lanretia.AppFlashRippleListener;
+import net.lanretia.AutoStartRippleListener;
 import net.lanretia.BackClickListener;
+import net.lanretia.BaseTransparentActivity;
+import net.lanretia.KeepScreenOnRippleListener;
+import net.lanretia.LockScreenRippleListener;
+import net.lanretia.OptionStore;
+import net.lanretia.PermissionRippleListener;
+import net.lanretia.ShakeRippleListener;
+import net.lanretia.SoundRippleListener;
 
 /**
  * Settings screen made of ripple rows. Each row acts only when its ripple finishes, not on the tap
@@ -24,77 +24,77 @@ import net.lanretia.BackClickListener;
 public class AdditionalSettingActivity extends BaseTransparentActivity {
     private ImageView backButton;
     private ImageView flashIcon;
-    private ImageView sosIcon;
-    private ImageView strobeIcon;
-    private ImageView torchIcon;
-    private ImageView musicIcon;
-    private ImageView batteryIcon;
-    private RippleView helpRipple;
-    private RippleView brightnessRipple;
-    private RippleView batteryRipple;
-    private RippleView sosRipple;
-    private RippleView screenRipple;
-    private RippleView vibrateRipple;
-    private RippleView timerRipple;
+    private ImageView lockScreenIcon;
+    private ImageView shakeIcon;
+    private ImageView autoStartIcon;
+    private ImageView soundIcon;
+    private ImageView keepScreenOnIcon;
+    private RippleView appFlashRipple;
+    private RippleView lockScreenRipple;
+    private RippleView shakeRipple;
+    private RippleView autoStartRipple;
+    private RippleView soundRipple;
+    private RippleView keepScreenOnRipple;
+    private RippleView permissionRipple;
 
     /**
      * Static getters let the row listeners update the state icons on this screen.
      */
-    public static ImageView getTorchIcon(AdditionalSettingActivity activity) {
-        return activity.torchIcon;
+    public static ImageView getAutoStartIcon(AdditionalSettingActivity activity) {
+        return activity.autoStartIcon;
     }
 
-    public static ImageView getStrobeIcon(AdditionalSettingActivity activity) {
-        return activity.strobeIcon;
+    public static ImageView getShakeIcon(AdditionalSettingActivity activity) {
+        return activity.shakeIcon;
     }
 
     public static ImageView getFlashIcon(AdditionalSettingActivity activity) {
         return activity.flashIcon;
     }
 
-    public static ImageView getSosIcon(AdditionalSettingActivity activity) {
-        return activity.sosIcon;
+    public static ImageView getLockScreenIcon(AdditionalSettingActivity activity) {
+        return activity.lockScreenIcon;
     }
 
-    public static ImageView getMusicIcon(AdditionalSettingActivity activity) {
-        return activity.musicIcon;
+    public static ImageView getSoundIcon(AdditionalSettingActivity activity) {
+        return activity.soundIcon;
     }
 
-    public static ImageView getBatteryIcon(AdditionalSettingActivity activity) {
-        return activity.batteryIcon;
+    public static ImageView getKeepScreenOnIcon(AdditionalSettingActivity activity) {
+        return activity.keepScreenOnIcon;
     }
 
     private void initViews() {
         backButton = findViewById(R.id.f3);
-        helpRipple = findViewById(R.id.f4);
-        brightnessRipple = findViewById(R.id.f9);
-        batteryRipple = findViewById(R.id.fc);
-        sosRipple = findViewById(R.id.fg);
-        screenRipple = findViewById(R.id.fj);
-        vibrateRipple = findViewById(R.id.fn);
-        timerRipple = findViewById(R.id.fr);
+        appFlashRipple = findViewById(R.id.f4);
+        lockScreenRipple = findViewById(R.id.f9);
+        shakeRipple = findViewById(R.id.fc);
+        autoStartRipple = findViewById(R.id.fg);
+        soundRipple = findViewById(R.id.fj);
+        keepScreenOnRipple = findViewById(R.id.fn);
+        permissionRipple = findViewById(R.id.fr);
 
-        // Only the brightness row shortens its ripple to 200 ms. The other rows keep RippleView's
+        // Only the lock screen row shortens its ripple to 200 ms. The other rows keep RippleView's
         // default.
-        brightnessRipple.setRippleDuration(200);
+        lockScreenRipple.setRippleDuration(200);
 
         flashIcon = findViewById(R.id.f7);
-        sosIcon = findViewById(R.id.fb);
-        strobeIcon = findViewById(R.id.ff);
-        torchIcon = findViewById(R.id.fi);
-        musicIcon = findViewById(R.id.fm);
-        batteryIcon = findViewById(R.id.fq);
+        lockScreenIcon = findViewById(R.id.fb);
+        shakeIcon = findViewById(R.id.ff);
+        autoStartIcon = findViewById(R.id.fi);
+        soundIcon = findViewById(R.id.fm);
+        keepScreenOnIcon = findViewById(R.id.fq);
     }
 
     private void bindListeners() {
-        timerRipple.setOnRippleCompleteListener(new TimerRippleListener(this));
+        permissionRipple.setOnRippleCompleteListener(new PermissionRippleListener(this));
         backButton.setOnClickListener(new BackClickListener(this));
-        sosRipple.setOnRippleCompleteListener(new SosRippleListener(this));
-        brightnessRipple.setOnRippleCompleteListener(new BrightnessRippleListener(this));
-        batteryRipple.setOnRippleCompleteListener(new BatteryRippleListener(this));
-        helpRipple.setOnRippleCompleteListener(new HelpRippleListener(this));
-        screenRipple.setOnRippleCompleteListener(new ScreenRippleListener(this));
-        vibrateRipple.setOnRippleCompleteListener(new VibrateRippleListener(this));
+        autoStartRipple.setOnRippleCompleteListener(new AutoStartRippleListener(this));
+        lockScreenRipple.setOnRippleCompleteListener(new LockScreenRippleListener(this));
+        shakeRipple.setOnRippleCompleteListener(new ShakeRippleListener(this));
+        appFlashRipple.setOnRippleCompleteListener(new AppFlashRippleListener(this));
+        soundRipple.setOnRippleCompleteListener(new SoundRippleListener(this));
+        keepScreenOnRipple.setOnRippleCompleteListener(new KeepScreenOnRippleListener(this));
 
     }
 
@@ -117,33 +117,33 @@ public class AdditionalSettingActivity extends BaseTransparentActivity {
         }
 
         if (OptionStore.getInstance().isLockScreenEnabled()) {
-            sosIcon.setImageResource(R.drawable.my);
+            lockScreenIcon.setImageResource(R.drawable.my);
         } else {
-            sosIcon.setImageResource(R.drawable.mx);
+            lockScreenIcon.setImageResource(R.drawable.mx);
         }
 
         if (OptionStore.getInstance().isShakeEnabled()) {
-            strobeIcon.setImageResource(R.drawable.my);
+            shakeIcon.setImageResource(R.drawable.my);
         } else {
-            strobeIcon.setImageResource(R.drawable.mx);
+            shakeIcon.setImageResource(R.drawable.mx);
         }
 
         if (OptionStore.getInstance().isAutoStart()) {
-            torchIcon.setImageResource(R.drawable.my);
+            autoStartIcon.setImageResource(R.drawable.my);
         } else {
-            torchIcon.setImageResource(R.drawable.mx);
+            autoStartIcon.setImageResource(R.drawable.mx);
         }
 
         if (OptionStore.getInstance().isSoundEnabled()) {
-            musicIcon.setImageResource(R.drawable.my);
+            soundIcon.setImageResource(R.drawable.my);
         } else {
-            musicIcon.setImageResource(R.drawable.mx);
+            soundIcon.setImageResource(R.drawable.mx);
         }
 
         if (OptionStore.getInstance().isKeepScreenOn()) {
-            batteryIcon.setImageResource(R.drawable.my);
+            keepScreenOnIcon.setImageResource(R.drawable.my);
         } else {
-            batteryIcon.setImageResource(R.drawable.mx);
+            keepScreenOnIcon.setImageResource(R.drawable.mx);
         }
     }
 

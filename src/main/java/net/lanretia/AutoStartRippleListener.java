@@ -7,10 +7,10 @@ import com.melrinor.flashlight.view.RippleView;
 /**
  * Ripple on the auto start row flips that switch and its icon.
  */
-public class SosRippleListener implements RippleListener {
+public class AutoStartRippleListener implements RippleListener {
     final AdditionalSettingActivity activity;
 
-    public SosRippleListener(AdditionalSettingActivity activity) {
+    public AutoStartRippleListener(AdditionalSettingActivity activity) {
         this.activity = activity;
     }
 
@@ -18,6 +18,6 @@ public class SosRippleListener implements RippleListener {
     public void onRipple(RippleView rippleView) {
         boolean enabled = !OptionStore.getInstance().isAutoStart();
         OptionStore.getInstance().setAutoStart(enabled);
-        AdditionalSettingActivity.getTorchIcon(this.activity).setImageResource(enabled ? R.drawable.my : R.drawable.mx);
+        AdditionalSettingActivity.getAutoStartIcon(this.activity).setImageResource(enabled ? R.drawable.my : R.drawable.mx);
     }
 }

@@ -7,10 +7,10 @@ import com.melrinor.flashlight.view.RippleView;
 /**
  * Ripple on the sound row flips that switch and its icon.
  */
-public class ScreenRippleListener implements RippleListener {
+public class SoundRippleListener implements RippleListener {
     final AdditionalSettingActivity activity;
 
-    public ScreenRippleListener(AdditionalSettingActivity activity) {
+    public SoundRippleListener(AdditionalSettingActivity activity) {
         this.activity = activity;
     }
 
@@ -18,6 +18,6 @@ public class ScreenRippleListener implements RippleListener {
     public void onRipple(RippleView rippleView) {
         boolean enabled = !OptionStore.getInstance().isSoundEnabled();
         OptionStore.getInstance().setSoundEnabled(enabled);
-        AdditionalSettingActivity.getMusicIcon(this.activity).setImageResource(enabled ? R.drawable.my : R.drawable.mx);
+        AdditionalSettingActivity.getSoundIcon(this.activity).setImageResource(enabled ? R.drawable.my : R.drawable.mx);
     }
 }

@@ -9,10 +9,10 @@ import com.sdk.guide.PermissionGuideActivity;
 /**
  * Ripple on the permission row opens the permission guide.
  */
-public class TimerRippleListener implements RippleListener {
+public class PermissionRippleListener implements RippleListener {
     final AdditionalSettingActivity activity;
 
-    public TimerRippleListener(AdditionalSettingActivity activity) {
+    public PermissionRippleListener(AdditionalSettingActivity activity) {
         this.activity = activity;
     }
 

@@ -8,10 +8,10 @@ import com.melrinor.flashlight.view.RippleView;
 /**
  * Ripple on the shake row flips that switch and its icon, and starts or stops ShakeService.
  */
-public class BatteryRippleListener implements RippleListener {
+public class ShakeRippleListener implements RippleListener {
     final AdditionalSettingActivity activity;
 
-    public BatteryRippleListener(AdditionalSettingActivity activity) {
+    public ShakeRippleListener(AdditionalSettingActivity activity) {
         this.activity = activity;
     }
 
@@ -19,6 +19,6 @@ public class BatteryRippleListener implements RippleListener {
     public void onRipple(RippleView rippleView) {
         boolean enabled = !OptionStore.getInstance().isShakeEnabled();
         ShakeService.setShakeEnabled(this.activity, enabled);
-        AdditionalSettingActivity.getStrobeIcon(this.activity).setImageResource(enabled ? R.drawable.my : R.drawable.mx);
+        AdditionalSettingActivity.getShakeIcon(this.activity).setImageResource(enabled ? R.drawable.my : R.drawable.mx);
     }
 }

@@ -7,10 +7,10 @@ import com.melrinor.flashlight.view.RippleView;
 /**
  * Ripple on the app flash row flips that switch and its icon.
  */
-public class HelpRippleListener implements RippleListener {
+public class AppFlashRippleListener implements RippleListener {
     final AdditionalSettingActivity activity;
 
-    public HelpRippleListener(AdditionalSettingActivity activity) {
+    public AppFlashRippleListener(AdditionalSettingActivity activity) {
         this.activity = activity;
     }
 

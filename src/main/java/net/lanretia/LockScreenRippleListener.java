@@ -7,10 +7,10 @@ import com.melrinor.flashlight.view.RippleView;
 /**
  * Ripple on the lock screen row flips that switch and its icon.
  */
-public class BrightnessRippleListener implements RippleListener {
+public class LockScreenRippleListener implements RippleListener {
     final AdditionalSettingActivity activity;
 
-    public BrightnessRippleListener(AdditionalSettingActivity activity) {
+    public LockScreenRippleListener(AdditionalSettingActivity activity) {
         this.activity = activity;
     }
 
@@ -18,6 +18,6 @@ public class BrightnessRippleListener implements RippleListener {
     public void onRipple(RippleView rippleView) {
         boolean enabled = !OptionStore.getInstance().isLockScreenEnabled();
         OptionStore.getInstance().setLockScreenEnabled(enabled);
-        AdditionalSettingActivity.getSosIcon(this.activity).setImageResource(enabled ? R.drawable.my : R.drawable.mx);
+        AdditionalSettingActivity.getLockScreenIcon(this.activity).setImageResource(enabled ? R.drawable.my : R.drawable.mx);
     }
 }

@@ -7,10 +7,10 @@ import com.melrinor.flashlight.view.RippleView;
 /**
  * Ripple on the keep screen on row flips that switch and its icon.
  */
-public class VibrateRippleListener implements RippleListener {
+public class KeepScreenOnRippleListener implements RippleListener {
     final AdditionalSettingActivity activity;
 
-    public VibrateRippleListener(AdditionalSettingActivity activity) {
+    public KeepScreenOnRippleListener(AdditionalSettingActivity activity) {
         this.activity = activity;
     }
 
@@ -18,6 +18,6 @@ public class VibrateRippleListener implements RippleListener {
     public void onRipple(RippleView rippleView) {
         boolean enabled = !OptionStore.getInstance().isKeepScreenOn();
         OptionStore.getInstance().setKeepScreenOn(enabled);
-        AdditionalSettingActivity.getBatteryIcon(this.activity).setImageResource(enabled ? R.drawable.my : R.drawable.mx);
+        AdditionalSettingActivity.getKeepScreenOnIcon(this.activity).setImageResource(enabled ? R.drawable.my : R.drawable.mx);
     }
 }
