@@ -17,9 +17,9 @@ import java.util.Arrays;
 public class BatteryDialog extends DialogFragment implements DialogInterface.OnClickListener {
     private static final String[] VALUES = {PrefKeys.BATTERY_LIMIT_10, PrefKeys.BATTERY_LIMIT_20,
             PrefKeys.BATTERY_LIMIT_30, PrefKeys.BATTERY_LIMIT_DEFAULT};
-    private TextSettingListener listener;
+    private BatterySettingListener listener;
 
-    public void setListener(TextSettingListener listener) {
+    public void setListener(BatterySettingListener listener) {
         this.listener = listener;
     }
 

@@ -3,9 +3,9 @@ package net.lanretia;
 import com.melrinor.flashlight.activity.LedSettingActivity;
 
 /**
- * Refreshes the settings screen's labels whenever the text setting changes.
+ * Refreshes the settings screen's labels whenever the battery limit changes.
  */
-public class LedSettingRefreshAction implements TextSettingListener {
+public class LedSettingRefreshAction implements BatterySettingListener {
     final LedSettingActivity activity;
 
     public LedSettingRefreshAction(LedSettingActivity activity) {

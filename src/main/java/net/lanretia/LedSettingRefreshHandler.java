@@ -3,9 +3,9 @@ package net.lanretia;
 import com.melrinor.flashlight.activity.LedSettingActivity;
 
 /**
- * Refreshes the settings screen's labels whenever the color setting changes.
+ * Refreshes the settings screen's labels whenever the blink duration changes.
  */
-public class LedSettingRefreshHandler implements ColorSettingListener {
+public class LedSettingRefreshHandler implements DurationSettingListener {
     final LedSettingActivity activity;
 
     public LedSettingRefreshHandler(LedSettingActivity activity) {

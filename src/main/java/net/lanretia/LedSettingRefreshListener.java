@@ -3,7 +3,7 @@ package net.lanretia;
 import com.melrinor.flashlight.activity.LedSettingActivity;
 
 /**
- * Refreshes the settings screen's labels whenever the speed setting changes.
+ * Refreshes the settings screen's labels whenever the blink speed changes.
  */
 public class LedSettingRefreshListener implements SpeedSettingListener {
     final LedSettingActivity activity;

@@ -1,7 +1,7 @@
 package net.lanretia;
 
 /**
- * Told by the LED settings dialog after a new choice has been stored.
+ * Told by the blink speed dialog after a new choice has been stored.
  */
 public interface SpeedSettingListener {
     void onSettingChanged();

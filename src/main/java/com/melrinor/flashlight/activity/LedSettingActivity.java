@@ -14,15 +14,15 @@ import com.flashlight.red.brightest.ledlight.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.lanretia.BatteryDialog;
 import net.lanretia.BaseTransparentActivity;
+import net.lanretia.BatteryDialog;
+import net.lanretia.DurationDialog;
 import net.lanretia.LedSettingRefreshAction;
 import net.lanretia.LedSettingRefreshHandler;
 import net.lanretia.LedSettingRefreshListener;
-import net.lanretia.ModeDialog;
 import net.lanretia.PrefKeys;
 import net.lanretia.SettingsStore;
-import net.lanretia.TimeDialog;
+import net.lanretia.SpeedDialog;
 
 /**
  * Settings screen for the LED light: shows the stored time, mode, battery and LED choices and
@@ -100,8 +100,8 @@ public class LedSettingActivity extends BaseTransparentActivity implements View.
         }
     }
 
-    private void showTimeDialog() {
-        TimeDialog dialog = new TimeDialog();
+    private void showSpeedDialog() {
+        SpeedDialog dialog = new SpeedDialog();
         dialog.setListener(new LedSettingRefreshListener(this));
         dialog.show(getFragmentManager(), "time");
     }
@@ -128,8 +128,8 @@ public class LedSettingActivity extends BaseTransparentActivity implements View.
         startFirstAvailable(options.toArray(new Intent[options.size()]));
     }
 
-    private void showModeDialog() {
-        ModeDialog dialog = new ModeDialog();
+    private void showDurationDialog() {
+        DurationDialog dialog = new DurationDialog();
         dialog.setListener(new LedSettingRefreshHandler(this));
         dialog.show(getFragmentManager(), "mode");
     }
@@ -216,10 +216,10 @@ public class LedSettingActivity extends BaseTransparentActivity implements View.
                 toggleLed();
                 break;
             case R.id.gt:
-                showTimeDialog();
+                showSpeedDialog();
                 break;
             case R.id.gv:
-                showModeDialog();
+                showDurationDialog();
                 break;
             case R.id.gx:
                 showBatteryDialog();

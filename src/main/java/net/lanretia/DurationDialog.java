@@ -13,12 +13,12 @@ import java.util.Arrays;
 /**
  * Single choice of how long the call flash blinks; the choice is stored and the listener told.
  */
-public class ModeDialog extends DialogFragment implements DialogInterface.OnClickListener {
+public class DurationDialog extends DialogFragment implements DialogInterface.OnClickListener {
     private static final String[] VALUES = {PrefKeys.BLINK_DURATION_SHORT, PrefKeys.BLINK_DURATION_LONG,
             PrefKeys.BLINK_DURATION_DEFAULT};
-    private ColorSettingListener listener;
+    private DurationSettingListener listener;
 
-    public void setListener(ColorSettingListener listener) {
+    public void setListener(DurationSettingListener listener) {
         this.listener = listener;
     }
 

@@ -13,7 +13,7 @@ import java.util.Arrays;
 /**
  * Single choice of the call flash blink speed; the choice is stored and the listener told.
  */
-public class TimeDialog extends DialogFragment implements DialogInterface.OnClickListener {
+public class SpeedDialog extends DialogFragment implements DialogInterface.OnClickListener {
     /** Any value other than fast and slow blinks at the normal speed. */
     private static final String SPEED_NORMAL = "speed_normal";
     private static final String[] VALUES = {PrefKeys.BLINK_SPEED_FAST, PrefKeys.BLINK_SPEED_SLOW, SPEED_NORMAL};

@@ -1,8 +1,0 @@
-package net.lanretia;
-
-/**
- * Told by the LED settings dialog after a new choice has been stored.
- */
-public interface ColorSettingListener {
-    void onSettingChanged();
-}

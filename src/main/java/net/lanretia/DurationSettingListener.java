@@ -1,0 +1,8 @@
+package net.lanretia;
+
+/**
+ * Told by the blink duration dialog after a new choice has been stored.
+ */
+public interface DurationSettingListener {
+    void onSettingChanged();
+}
