@@ -8,7 +8,7 @@ import android.view.View;
 import com.melrinor.flashlight.activity.MainActivity;
 
 /**
- * Hides the light layout whenever a broadcast arrives.
+ * Hides the cover layout whenever a broadcast arrives.
  */
 public class HideViewReceiver extends BroadcastReceiver {
     final MainActivity activity;
@@ -28,9 +28,9 @@ public class HideViewReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
 
         // The layout may be null, so the receiver only touches it when present.
-        if (MainActivity.getLightLayout(this.activity) != null) {
+        if (MainActivity.getCoverLayout(this.activity) != null) {
 
-            MainActivity.getLightLayout(this.activity).setVisibility(View.GONE);
+            MainActivity.getCoverLayout(this.activity).setVisibility(View.GONE);
         }
 
     }

@@ -43,7 +43,7 @@ public class MainBrightnessTouchListener implements View.OnTouchListener {
                 MainActivity.setLastTouchEvent(this.activity, MotionEvent.obtain(event));
                 if (MainActivity.isTouchActive(this.activity)) {
                     // A double tap sets white, system brightness 100 and the max scale.
-                    MainActivity.getFadeLayout(this.activity).setBackgroundColor(Color.WHITE);
+                    MainActivity.getScreenLayout(this.activity).setBackgroundColor(Color.WHITE);
                     MainActivity.getLightCircle(this.activity).updateColor(Color.WHITE, false);
                     DeviceUtils.setBrightness(this.activity.getContentResolver(), 100);
                     MainActivity.setBrightnessLevel(this.activity, MainActivity.getMaxScale(this.activity));
@@ -84,7 +84,7 @@ public class MainBrightnessTouchListener implements View.OnTouchListener {
                     MainActivity.setBrightnessLevel(this.activity, MainActivity.getMaxScale(this.activity));
                 }
                 int computedColor = this.activity.getColorForLevel(MainActivity.getBrightnessLevel(this.activity), 684);
-                MainActivity.getFadeLayout(this.activity).setBackgroundColor(computedColor);
+                MainActivity.getScreenLayout(this.activity).setBackgroundColor(computedColor);
                 // The light circle gets isActive false only at the maximum level.
                 if (MainActivity.getBrightnessLevel(this.activity) >= MainActivity.getMaxScale(this.activity)) {
                     isActive = false;

@@ -9,7 +9,7 @@ import com.flashlight.red.brightest.ledlight.R;
 import android.support.v4.content.ContextCompat;
 
 /**
- * Switches the main screen to launch mode 1 (the fade layout). It dims the screen and may play a
+ * Switches the main screen to launch mode 1 (the screen layout). It dims the screen and may play a
  * two-step icon hint.
  */
 public class MainTabZeroClickListener implements View.OnClickListener {
@@ -26,8 +26,8 @@ public class MainTabZeroClickListener implements View.OnClickListener {
         // brightness with the already dimmed value.
         if (MainActivity.getLaunchMode(this.activity) != 1) {
 
-            MainActivity.getFadeLayout(this.activity).setVisibility(View.VISIBLE);
-            MainActivity.getLightLayoutOf(this.activity).setVisibility(View.INVISIBLE);
+            MainActivity.getScreenLayout(this.activity).setVisibility(View.VISIBLE);
+            MainActivity.getFlashLayout(this.activity).setVisibility(View.INVISIBLE);
             // If isShowTip, the icons show drawable n0, switch to n1 after 3 s and hide after
             // another 3 s, so 6 s in all. Without it they are hidden at once, which is the same
             // end state TabHideRunnable reaches.
@@ -52,13 +52,13 @@ public class MainTabZeroClickListener implements View.OnClickListener {
             // of 4 gives 0.25 and brightness 25. A max scale of 3 gives 33.33, which becomes 33.
             float f = 1f / MainActivity.getMaxScale(this.activity);
             DeviceUtils.setBrightness(this.activity.getContentResolver(), (int) (f * 100));
-            MainActivity.getFadeLayout(this.activity).setBackgroundColor(Color.BLACK);
+            MainActivity.getScreenLayout(this.activity).setBackgroundColor(Color.BLACK);
             MainActivity.getLightCircle(this.activity).setCircleColor(Color.BLACK, true);
             Utils.randomUuid();
-            MainActivity.getBrightnessIcon(this.activity).setImageResource(R.drawable.iz);
-            MainActivity.getTitleText(this.activity).setTextColor(ContextCompat.getColor(this.activity, R.color.d_));
-            MainActivity.getModeIcon(this.activity).setImageResource(R.drawable.ko);
-            MainActivity.getSubtitleText(this.activity).setTextColor(ContextCompat.getColor(this.activity, R.color.eg));
+            MainActivity.getTabOneIcon(this.activity).setImageResource(R.drawable.iz);
+            MainActivity.getTabOneText(this.activity).setTextColor(ContextCompat.getColor(this.activity, R.color.d_));
+            MainActivity.getTabZeroIcon(this.activity).setImageResource(R.drawable.ko);
+            MainActivity.getTabZeroText(this.activity).setTextColor(ContextCompat.getColor(this.activity, R.color.eg));
         }
 
     }

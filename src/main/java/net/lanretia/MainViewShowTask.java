@@ -13,6 +13,6 @@ public class MainViewShowTask implements Runnable {
 
     @Override
     public void run() {
-        MainActivity.getLightLayout(this.activity).setVisibility(View.VISIBLE);
+        MainActivity.getCoverLayout(this.activity).setVisibility(View.VISIBLE);
     }
 }

@@ -169,7 +169,7 @@ public class MainActivity extends BaseTransparentActivity {
         return event;
     }
 
-    public static RelativeLayout getLightLayout(MainActivity activity) {
+    public static RelativeLayout getCoverLayout(MainActivity activity) {
         return activity.coverLayout;
     }
 
@@ -265,7 +265,7 @@ public class MainActivity extends BaseTransparentActivity {
         activity.applyFlashState(unused);
     }
 
-    public static RelativeLayout getFadeLayout(MainActivity activity) {
+    public static RelativeLayout getScreenLayout(MainActivity activity) {
         return activity.screenLayout;
     }
 
@@ -273,7 +273,7 @@ public class MainActivity extends BaseTransparentActivity {
         return activity.flashIcon;
     }
 
-    public static RelativeLayout getLightLayoutOf(MainActivity activity) {
+    public static RelativeLayout getFlashLayout(MainActivity activity) {
         return activity.flashLayout;
     }
 
@@ -281,7 +281,7 @@ public class MainActivity extends BaseTransparentActivity {
         return activity.lightCircle;
     }
 
-    public static ImageView getBrightnessIcon(MainActivity activity) {
+    public static ImageView getTabOneIcon(MainActivity activity) {
         return activity.tabOneIcon;
     }
 
@@ -475,7 +475,7 @@ public class MainActivity extends BaseTransparentActivity {
         return activity.touchActive;
     }
 
-    public static TextView getTitleText(MainActivity activity) {
+    public static TextView getTabOneText(MainActivity activity) {
         return activity.tabOneText;
     }
 
@@ -507,11 +507,11 @@ public class MainActivity extends BaseTransparentActivity {
         return activity.tickCount++;
     }
 
-    public static ImageView getModeIcon(MainActivity activity) {
+    public static ImageView getTabZeroIcon(MainActivity activity) {
         return activity.tabZeroIcon;
     }
 
-    public static TextView getSubtitleText(MainActivity activity) {
+    public static TextView getTabZeroText(MainActivity activity) {
         return activity.tabZeroText;
     }
 
