@@ -5,9 +5,9 @@ package net.lanretia;
  * screens look for the package name.
  */
 public class BrandConstants {
-    public static final String VENDOR_BRAND_A = "xiaomi";
-    public static final String VENDOR_BRAND_B = "huawei";
-    public static final String EXTRA_PKG_KEY_1 = "package";
-    public static final String EXTRA_PKG_KEY_2 = "extra_pkgname";
-    public static final String EXTRA_PKG_KEY_3 = "extra_package";
+    public static final String BRAND_XIAOMI = "xiaomi";
+    public static final String BRAND_HUAWEI = "huawei";
+    public static final String PACKAGE_KEY = "package";
+    public static final String PKGNAME_KEY = "extra_pkgname";
+    public static final String EXTRA_PACKAGE_KEY = "extra_package";
 }

@@ -5,19 +5,19 @@ package net.lanretia;
  * the Card goes as obj.
  */
 class HandlerCallback implements ResultCallback {
-    final Card handler;
+    final Card card;
 
     HandlerCallback(Card card) {
-        this.handler = card;
+        this.card = card;
     }
 
     @Override
     public void onComplete() {
-        Card.messageHandler.sendMessage(Card.messageHandler.obtainMessage(0, handler));
+        Card.messageHandler.sendMessage(Card.messageHandler.obtainMessage(0, card));
     }
 
     @Override
     public void onError(int index) {
-        Card.messageHandler.sendMessage(Card.messageHandler.obtainMessage(1, index, 0, handler));
+        Card.messageHandler.sendMessage(Card.messageHandler.obtainMessage(1, index, 0, card));
     }
 }

@@ -14,8 +14,8 @@ import android.support.v4.content.ContextCompat;
 public class MainTabOneClickListener implements View.OnClickListener {
     final MainActivity activity;
 
-    public MainTabOneClickListener(MainActivity main_activity) {
-        this.activity = main_activity;
+    public MainTabOneClickListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

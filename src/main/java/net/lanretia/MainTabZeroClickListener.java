@@ -15,8 +15,8 @@ import android.support.v4.content.ContextCompat;
 public class MainTabZeroClickListener implements View.OnClickListener {
     final MainActivity activity;
 
-    public MainTabZeroClickListener(MainActivity main_activity) {
-        this.activity = main_activity;
+    public MainTabZeroClickListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

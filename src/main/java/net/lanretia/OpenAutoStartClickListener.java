@@ -23,11 +23,11 @@ public class OpenAutoStartClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         List<Intent> intents = new ArrayList<>();
-        if (Build.BRAND.equalsIgnoreCase(BrandConstants.VENDOR_BRAND_A)) {
+        if (Build.BRAND.equalsIgnoreCase(BrandConstants.BRAND_XIAOMI)) {
             intents.add(activity.buildSettingsIntent("com.miui.securitycenter",
                     "com.miui.permcenter.autostart.AutoStartManagementActivity"));
         }
-        if (Build.BRAND.equalsIgnoreCase(BrandConstants.VENDOR_BRAND_B)) {
+        if (Build.BRAND.equalsIgnoreCase(BrandConstants.BRAND_HUAWEI)) {
             intents.add(activity.buildSettingsIntent("com.huawei.systemmanager",
                     "com.huawei.systemmanager.optimize.bootstart.BootStartActivity"));
             intents.add(activity.buildSettingsIntent("com.huawei.systemmanager",

@@ -24,14 +24,14 @@ public class TermsWebViewClient extends WebViewClient {
      * started from code are unaffected.
      */
     @Override
-    public boolean shouldOverrideUrlLoading(WebView webViewx, String url) {
+    public boolean shouldOverrideUrlLoading(WebView webView, String url) {
 
         return true;
     }
 
     @Override
-    public void onPageFinished(WebView webViewx, String url) {
-        super.onPageFinished(webViewx, url);
+    public void onPageFinished(WebView webView, String url) {
+        super.onPageFinished(webView, url);
         TermsActivity.getLoadingView(this.activity).setVisibility(View.GONE);
         if (TermsActivity.getErrorLayout(this.activity).getVisibility() != View.VISIBLE) {
             TermsActivity.getWebView(this.activity).setVisibility(View.VISIBLE);
@@ -43,8 +43,8 @@ public class TermsWebViewClient extends WebViewClient {
      * subresource is enough to show the error layout.
      */
     @Override
-    public void onReceivedError(WebView webViewx, WebResourceRequest request, WebResourceError error) {
-        super.onReceivedError(webViewx, request, error);
+    public void onReceivedError(WebView webView, WebResourceRequest request, WebResourceError error) {
+        super.onReceivedError(webView, request, error);
         TermsActivity.getErrorLayout(this.activity).setVisibility(View.VISIBLE);
         TermsActivity.getWebView(this.activity).setVisibility(View.GONE);
     }

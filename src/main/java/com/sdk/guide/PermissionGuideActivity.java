@@ -33,8 +33,8 @@ public class PermissionGuideActivity extends BaseTransparentActivity {
 
     public static boolean isVendorBrand() {
         // Compares Build.BRAND ignoring case.
-        return Build.BRAND.equalsIgnoreCase(BrandConstants.VENDOR_BRAND_A)
-                || Build.BRAND.equalsIgnoreCase(BrandConstants.VENDOR_BRAND_B);
+        return Build.BRAND.equalsIgnoreCase(BrandConstants.BRAND_XIAOMI)
+                || Build.BRAND.equalsIgnoreCase(BrandConstants.BRAND_HUAWEI);
     }
 
     /**
@@ -45,9 +45,9 @@ public class PermissionGuideActivity extends BaseTransparentActivity {
         Intent intent = new Intent();
         intent.setClassName(packageName, className);
         intent.putExtra(Intent.EXTRA_PACKAGE_NAME, getPackageName());
-        intent.putExtra(BrandConstants.EXTRA_PKG_KEY_1, getPackageName());
-        intent.putExtra(BrandConstants.EXTRA_PKG_KEY_2, getPackageName());
-        intent.putExtra(BrandConstants.EXTRA_PKG_KEY_3, getPackageName());
+        intent.putExtra(BrandConstants.PACKAGE_KEY, getPackageName());
+        intent.putExtra(BrandConstants.PKGNAME_KEY, getPackageName());
+        intent.putExtra(BrandConstants.EXTRA_PACKAGE_KEY, getPackageName());
         return intent;
     }
 
