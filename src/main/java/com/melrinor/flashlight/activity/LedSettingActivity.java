@@ -25,16 +25,16 @@ import net.lanretia.SettingsStore;
 import net.lanretia.SpeedDialog;
 
 /**
- * Settings screen for the LED light: shows the stored time, mode, battery and LED choices and
+ * Settings screen for the LED light: shows the stored speed, duration, battery and LED choices and
  * opens a dialog to change each one.
  */
 public class LedSettingActivity extends BaseTransparentActivity implements View.OnClickListener {
 
     private ImageView backButton;
-    private RelativeLayout timeLayout;
-    private TextView timeText;
-    private RelativeLayout modeLayout;
-    private TextView modeText;
+    private RelativeLayout speedLayout;
+    private TextView speedText;
+    private RelativeLayout durationLayout;
+    private TextView durationText;
     private RelativeLayout batteryLayout;
     private TextView batteryText;
     private RelativeLayout autoStartLayout;
@@ -53,19 +53,19 @@ public class LedSettingActivity extends BaseTransparentActivity implements View.
         }
         String blinkSpeed = SettingsStore.getInstance().getBlinkSpeed();
         if (blinkSpeed.equals(PrefKeys.BLINK_SPEED_FAST)) {
-            timeText.setText(getString(R.string.hk));
+            speedText.setText(getString(R.string.hk));
         } else if (blinkSpeed.equals(PrefKeys.BLINK_SPEED_SLOW)) {
-            timeText.setText(getString(R.string.hj));
+            speedText.setText(getString(R.string.hj));
         } else {
-            timeText.setText(getString(R.string.cj));
+            speedText.setText(getString(R.string.cj));
         }
         String blinkDuration = SettingsStore.getInstance().getBlinkDuration();
         if (blinkDuration.equals(PrefKeys.BLINK_DURATION_SHORT)) {
-            modeText.setText(getString(R.string.bs));
+            durationText.setText(getString(R.string.bs));
         } else if (blinkDuration.equals(PrefKeys.BLINK_DURATION_LONG)) {
-            modeText.setText(getString(R.string.bj));
+            durationText.setText(getString(R.string.bj));
         } else {
-            modeText.setText(getString(R.string.cm));
+            durationText.setText(getString(R.string.cm));
         }
         String batteryLimit = SettingsStore.getInstance().getBatteryLimit();
         if (batteryLimit.equals(PrefKeys.BATTERY_LIMIT_10)) {
@@ -135,10 +135,10 @@ public class LedSettingActivity extends BaseTransparentActivity implements View.
     }
 
     private void bindViews() {
-        timeLayout = findViewById(R.id.gt);
-        timeText = findViewById(R.id.gu);
-        modeLayout = findViewById(R.id.gv);
-        modeText = findViewById(R.id.gw);
+        speedLayout = findViewById(R.id.gt);
+        speedText = findViewById(R.id.gu);
+        durationLayout = findViewById(R.id.gv);
+        durationText = findViewById(R.id.gw);
         batteryLayout = findViewById(R.id.gx);
         batteryText = findViewById(R.id.gy);
         ledSwitch = findViewById(R.id.gf);
@@ -157,8 +157,8 @@ public class LedSettingActivity extends BaseTransparentActivity implements View.
     }
 
     private void bindListeners() {
-        timeLayout.setOnClickListener(this);
-        modeLayout.setOnClickListener(this);
+        speedLayout.setOnClickListener(this);
+        durationLayout.setOnClickListener(this);
         batteryLayout.setOnClickListener(this);
         ledSwitch.setOnClickListener(this);
         autoStartLayout.setOnClickListener(this);
